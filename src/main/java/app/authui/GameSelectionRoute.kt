@@ -1,0 +1,12 @@
+package app.authui
+
+/**
+ * Navigation route of the game selection screen.
+ */
+object GameSelectionRoute {
+    val route = "gameselection"
+    /**
+     * A null route is never equal, so it always gives false.
+     */
+    fun isRoute(r: String?) = r == route
+}

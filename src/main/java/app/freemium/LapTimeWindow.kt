@@ -1,0 +1,21 @@
+package app.freemium
+
+class LapTimeWindow (
+    private val unixTime: Clock,
+    private val timestampFormatter: TaskQueue,
+    private val periodLength: Int,
+    private val periodOffset: Int,
+    private val resetsMonthly: Boolean
+) : LapTimeWindowSource {
+
+    /**
+     * Each cache entry starts as an empty deque.
+     */
+    private val timestampCache = i7.d_2<ArrayDeque<String>> {
+        ArrayDeque()
+    }
+
+    companion object {
+    }
+
+}

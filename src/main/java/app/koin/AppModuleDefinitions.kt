@@ -1,0 +1,109 @@
+package app.koin
+
+import alarms.AlarmsRepository
+import alarms.EventSinkImpl
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.StaticConfig
+import co.touchlab.kermit.platformLogWriter
+import app.freemium.AppSettings
+import app.freemium.Clock
+import app.freemium.FreemiumLimitsRepository
+import freemium.FreemiumLimitsRepositoryImpl
+import app.freemium.LapTimeWindow
+import app.freemium.LapTimeWindowSource
+import app.freemium.LapUsageSettings
+import app.freemium.SystemTimeSource
+import app.freemium.TaskQueue
+import app.model.UserRepository
+import network.Network2
+import network.NetworkImpl
+import network.Parser
+import network.ParserImpl
+import notifier.Notifier
+import org.koin.core.module.Module
+import app.packet.AnalyticsImpl
+import app.packet.TrackNameProvider
+import scheduler.Scheduler
+import scheduler.SchedulerImpl
+import telemetry.session.GameSessionStatistics
+import telemetry.session.GhostVersionRetriever
+import telemetry.session.SessionTracker
+import storage.GameSessionProvider
+import storage.StorageImpl
+import web.EmailImpl
+import web.Profile
+import web.ProfileStore
+import web.ReportSource
+import web.Reporter
+import web.WebUrlsImpl
+
+internal object AppModuleDefinitions : (Module) -> Unit {
+
+    override fun invoke(module: Module) {
+        // Binds the shared a_3 instance itself rather than creating a new object.
+        module.single<vd.a_2> { vd.a_2.a_3 }
+        module.single<Notifier> {
+            Notifier(get<k9.a_2>())
+        }
+        module.single<Clock> { SystemTimeSource() }
+        module.single<Profile> {
+            EmailImpl(get<UserRepository>())
+        }
+        module.single<GameSessionProvider> { StorageImpl() }
+        module.single<Network2> { NetworkImpl() }
+        module.single<Parser> { ParserImpl() }
+        module.single<TrackNameProvider> { AnalyticsImpl() }
+        module.single<GameSessionStatistics> {
+            SessionTracker(
+                get<Clock>(),
+                get<AppSettings>(),
+                get<AlarmsRepository>(),
+            )
+        }
+        // The same AppSettings singleton is injected into the session tracker, the event sink and
+        // the freemium limits repository, so they all see one state.
+        module.single<AppSettings> {
+            LapUsageSettings(get<k9.a_2>())
+        }
+        module.single<AlarmsRepository> {
+            EventSinkImpl(
+                get<Clock>(),
+                get<AppSettings>(),
+            )
+        }
+        // Singletons are created lazily on first get, so the order of these declarations does not
+        // matter; SessionTracker may be declared before its AppSettings and AlarmsRepository.
+        module.single<LapTimeWindowSource> {
+            LapTimeWindow(
+                get<Clock>(),
+                get<TaskQueue>(),
+                5000,
+                0,
+                true,
+            )
+        }
+        module.single<Reporter> {
+            WebUrlsImpl(get<ReportSource>())
+        }
+        module.single<Scheduler> {
+            SchedulerImpl(get<GhostVersionRetriever>())
+        }
+        module.single<FreemiumLimitsRepository> {
+            FreemiumLimitsRepositoryImpl(
+                get<AppSettings>(),
+                get<ProfileStore>(),
+            )
+        }
+        // Built once when the module is loaded, so every resolved logger shares this writer list
+        // and base tag.
+        val logger = Logger(
+            StaticConfig(logWriterList = listOf(platformLogWriter())),
+            "PitWall"
+        )
+        // An optional tag parameter yields a tagged copy of the shared logger.
+        module.factory<Logger> { (tag: String?) ->
+            if (tag != null) logger.withTag(tag)
+            else logger
+        }
+    }
+}

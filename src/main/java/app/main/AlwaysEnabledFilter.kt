@@ -1,0 +1,12 @@
+package app.main
+
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Matches every item regardless of the current entry.
+ */
+class AlwaysEnabledFilter : Function2<MenuItem, NavBackStackEntry?, Boolean> {
+   override fun invoke(item: MenuItem, backStackEntry: NavBackStackEntry?): Boolean {
+      return true
+   }
+}

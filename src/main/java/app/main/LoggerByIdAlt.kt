@@ -1,0 +1,10 @@
+package app.main
+
+/**
+ * Yields the logger for the given id on each call.
+ */
+internal class LoggerByIdAlt(private val id: Int) : Function0<sf.a_2> {
+    override fun invoke(): sf.a_2 {
+        return sf.b_2.b(this.id)
+    }
+}

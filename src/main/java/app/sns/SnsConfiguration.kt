@@ -1,0 +1,9 @@
+package app.sns
+
+/**
+ * Topic ARN and region come as a pair, passed together to the producer factory.
+ */
+data class SnsConfiguration(
+    val lapSnsTopicARN: String,
+    val snsRegion: String
+)

@@ -1,0 +1,38 @@
+package events
+
+import collections.HandlerMap
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.internal.LockFreeLinkedListHead
+import kotlinx.coroutines.internal.LockFreeLinkedListNode
+
+class EventBus {
+    private class HandlerNode(
+        val handler: (Any) -> Unit
+    ) : LockFreeLinkedListNode(), DisposableHandle {
+        override fun dispose() {
+            remove()
+        }
+    }
+
+    private val handlers = HandlerMap<EventDefinition<*>, LockFreeLinkedListHead>()
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> raise(definition: EventDefinition<T>, param: T) {
+        var exception: Throwable? = null
+        handlers[definition]?.let { handlers ->
+            var node = handlers.next as LockFreeLinkedListNode
+            while (node != handlers) {
+                if (node is HandlerNode) {
+                    try {
+                        (node.handler as (T) -> Unit).invoke(param)
+                    } catch (t: Throwable) {
+                        // Later failures are attached to the first one as suppressed
+                        exception?.addSuppressed(t) ?: run { exception = t }
+                    }
+                }
+                node = node.nextNode
+            }
+        }
+        exception?.let { throw it }
+    }
+}

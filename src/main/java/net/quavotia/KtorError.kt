@@ -1,0 +1,6 @@
+package net.quavotia
+
+/**
+ * The message stays null for Unauthorized and Canceled.
+ */
+data class KtorError(val type: ErrorType, val message: String? = null)

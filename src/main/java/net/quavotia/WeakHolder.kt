@@ -1,0 +1,16 @@
+package net.quavotia
+
+import java.lang.ref.WeakReference
+
+class WeakHolder<T : Any>(r: T) {
+    /**
+     * The holder does not keep the object alive, so it can be collected at any time.
+     */
+    private val referent: WeakReference<T> = WeakReference(r)
+
+    fun clearReferent() = referent.clear()
+    /**
+     * This returns null once the object is collected or cleared.
+     */
+    fun getReferent() = referent.get()
+}

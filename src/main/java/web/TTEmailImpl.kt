@@ -1,0 +1,100 @@
+package web
+
+import app.model.UserRepository
+import dto.EmailInstructionsResponse
+import dto.MailchimpEventRequest
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.TextContent
+import kotlinx.serialization.json.Json
+import net.quavotia.Job
+import net.quavotia.KtorResult
+import net.quavotia.ResultStatus
+import net.quavotia.WeakHolder
+import net.quavotia.executeAndHandleExceptions
+import net.quavotia.runInsideOfCancelableCoroutine
+
+internal class TTEmailImpl(private val userRepository: UserRepository) : Profile {
+	private var job: WeakHolder<Job>? = null
+	private val json = Json { d(true) }
+	private val client = HttpClient()
+
+	private fun cancelPendingJob() {
+		job?.referent?.cancel()
+		releaseJob()
+	}
+
+	override suspend fun requestEmailInstructions(email: String?, onSuccess: (() -> Unit)?, onError: ((errorCode: Int?) -> Unit)?) {
+		// Without a user id nothing is sent and neither callback fires.
+		userRepository.getUser()?.userId?.let { userId ->
+			cancelPendingJob()
+			launchSendRequest(
+				userId = userId,
+				email = email,
+				onResult = { ktorResult, errorCode ->
+					releaseJob()
+					val response = ktorResult.value
+
+					if (ktorResult.status == ResultStatus.Success && response != null) {
+						if (response.isSuccessful) {
+							onSuccess?.invoke()
+						} else {
+							// A decoded body that reports failure gives no status code, so null is
+							// passed.
+							onError?.invoke(null)
+						}
+					} else {
+						// Transport or decode failures report the HTTP status when one was
+						// recorded, otherwise null.
+						onError?.invoke(errorCode)
+					}
+				},
+			).also { job = WeakHolder(it) }
+		}
+	}
+
+	private fun releaseJob() {
+		job?.clear()
+		job = null
+	}
+
+	private fun launchSendRequest(userId: String, email: String?, onResult: (result: KtorResult<EmailInstructionsResponse>, errorCode: Int?) -> Unit): Job {
+		return runInsideOfCancelableCoroutine {
+			var errorResponseCode: Int? = null
+
+			onResult(
+				executeAndHandleExceptions {
+					// The user id is substituted into the path as given, with no escaping.
+					val response = client.post("https://api.lapcoach.example/api/v1/users/{userId}/mailchimp/event".replace("{userId}", userId)) {
+						setBody(
+							TextContent(
+								MailchimpEventRequest(
+									event = "app_onboarding_instructions",
+									email = email,
+								).toJson(),
+								ContentType.Application.Json,
+							),
+						)
+					}
+					val responseBody = response.bodyAsText()
+
+					// A non-OK status is recorded but the body is still decoded; the result status
+					// decides which callback runs.
+					if (response.status != HttpStatusCode.OK) {
+						errorResponseCode = response.status.value
+					}
+
+					json.decodeFromString(
+						EmailInstructionsResponse.serializer(),
+						responseBody,
+					)
+				},
+				errorResponseCode,
+			)
+		}
+	}
+}
