@@ -413,6 +413,7 @@ class MessageDecoder {
         slot.numTyreStints = d.readUInt8()
         slot.tyreStintsActual = d.readUInt8Array(8)
         slot.tyreStintsVisual = d.readUInt8Array(8)
+        slot.tyreStintsEndLaps = d.readUInt8Array(8)
         return slot
     }
 

@@ -19,7 +19,7 @@ class TelemetryUdpReceiver @Throws(SocketException::class) constructor() : UdpRe
      * Only the first packet.length bytes of the receive buffer are parsed, since the buffer can
      * hold stale bytes from a longer earlier datagram.
      */
-    override fun parsePacket(packet: DatagramPacket): Any {
+    override fun parsePacket(packet: DatagramPacket): Any? {
         return packetParser.dispatch(
             TelemetryPacket.parse(packet.data, 0, packet.length),
             packet.address.hostAddress ?: ""

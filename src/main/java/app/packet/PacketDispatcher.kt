@@ -1,6 +1,6 @@
 package app.packet
 
-import app.buffer.ByteReader
+import bytes.ByteReader
 import app.codec.MessageDecoder
 import app.device.proto.PacketParser
 

@@ -47,20 +47,20 @@ class F122DataConverter(
     private val ghostVersion: String = ghostVersionRetriever.retrieve()
 
     private fun buildSessionRecord(packet: GameState): SessionRecord? {
-        val track = trackNameProvider.getName(packet.settings.trackId()) ?: return null
-        // tyreIndex picks from trackNames. An out-of-range index gives null here, and the lap
+        val track = trackNameProvider.getName(packet.settings.trackId) ?: return null
+        // sessionType picks from trackNames. An out-of-range index gives null here, and the lap
         // record is then dropped without being sent.
-        val tyre = trackNames.getOrNull(packet.settings.tyreIndex()) ?: return null
-        val node = packet.nodes.items().getOrNull(packet.timerState.frameIndex()) ?: return null
+        val tyre = trackNames.getOrNull(packet.settings.sessionType) ?: return null
+        val node = packet.nodes.participants.getOrNull(packet.timerState.playerCarIndex) ?: return null
         val team = teamName(node) ?: return null
         return SessionRecord(
             appVersion,
             tyre,
-            packet.settings.sessionType(),
+            packet.settings.sessionType,
             track,
             ghostVersion,
-            "${packet.timerState.trackVersion()}.${packet.timerState.trackLayout()}",
-            node.driverName(),
+            "${packet.timerState.gameMajorVersion}.${packet.timerState.gameMinorVersion}",
+            node.name,
             team,
             appInfo.name(),
             appInfo.version()
@@ -69,17 +69,17 @@ class F122DataConverter(
 
     private fun teamName(node: GameState.Node?): String? {
         if (node == null) return null
-        // Ids 1 and 104 have fixed names. Every other team is looked up by teamKey and may be
+        // Ids 1 and 104 have fixed names. Every other team is looked up by teamId and may be
         // null.
-        return when (node.teamId()) {
+        return when (node.teamId) {
             1 -> "My Team"
             104 -> "Personalised car"
-            else -> teamProvider.getTeam(node.teamKey())?.name()
+            else -> teamProvider.getTeam(node.teamId)?.name()
         }
     }
 
     private suspend fun handleLapPacket(packet: GameState, frame: Int): Any? {
-        val sessionUid = packet.timerState.sessionUid()
+        val sessionUid = packet.timerState.sessionUid
         val newSession = sessionUid != sessionId
         // A new session uid clears the per-session lap window and best lap, and resets the
         // producer before this packet is handled.
@@ -89,18 +89,18 @@ class F122DataConverter(
             sessionId = sessionUid
             kinesisProducer.reset()
         }
-        val wheels = packet.sprites.items().getOrNull(packet.timerState.frameIndex()) ?: return null
-        if (wheels.status() == 1) {
+        val wheels = packet.sprites.lapData.getOrNull(packet.timerState.playerCarIndex) ?: return null
+        if (wheels.pitLaneTimerActive == 1) {
             pitLaneFlag = 1
         }
         val lap = previousLapNumber
-        previousLapNumber = wheels.lapNumber()
+        previousLapNumber = wheels.currentLapNum
         // The current lap minus one, which is the lap just completed.
-        val lapNumber = wheels.lapNumber() - 1
+        val lapNumber = wheels.currentLapNum - 1
         if (newSession) {
             sessionStatistics.startSession(1, lapNumber)
         }
-        completedLaps = wheels.lapNumber() - 1
+        completedLaps = wheels.currentLapNum - 1
         // A lap is reported only when the lap number rose since the last packet, at least one lap
         // is done, and the number is above any lap already reported this session. This keeps a
         // repeated or restarted lap number from being sent twice.
@@ -111,23 +111,23 @@ class F122DataConverter(
             val firstFrame = lastEventFrame
             lastEventFrame = frame
             // Laps shorter than 50 seconds are not reported
-            if (wheels.lapTimeMs() < 50000) {
+            if (wheels.lastLapTimeInMs < 50000) {
                 lastEventFrame = frame
                 return null
             }
             pitLaneFlag = 0
-            val node = packet.nodes.items().getOrNull(packet.timerState.frameIndex())
+            val node = packet.nodes.participants.getOrNull(packet.timerState.playerCarIndex)
             return LapRecord(
-                node?.driverName() ?: "",
+                node?.name ?: "",
                 appVersion,
                 teamName(node) ?: "",
-                trackNameProvider.getName(packet.settings.trackId()) ?: "",
+                trackNameProvider.getName(packet.settings.trackId) ?: "",
                 lapNumber,
                 pitFlag,
-                packet.settings.sessionType(),
+                packet.settings.sessionType,
                 firstFrame,
                 frame - 1,
-                wheels.lapTimeMs()
+                wheels.lastLapTimeInMs
             )
         }
         // The lap number rose but that lap was already reported, so only the window restarts and
@@ -136,7 +136,7 @@ class F122DataConverter(
             lastEventFrame = frame
             return null
         }
-        if (wheels.stateId() == 0L) {
+        if (wheels.currentLapTimeInMs == 0L) {
             lastEventFrame = frame
             pitLaneFlag = 0
         }
@@ -144,27 +144,27 @@ class F122DataConverter(
             frame,
             appVersion,
             completedLaps.toString(),
-            wheels.stateId(),
-            wheels.auxiliary()
+            wheels.currentLapTimeInMs,
+            wheels.lapDistance
         )
     }
 
     // Drops packets that arrive out of order by less than 100 within the same session
     private fun shouldProcess(packet: GameState): Boolean {
-        val timestamp = packet.timerState.timestamp()
+        val timestamp = packet.timerState.frameIdentifier
         // Out-of-order packets count only within one session. With lastTimestamp 1000, a packet at
         // 950 is dropped and one at 850 is processed.
         if (timestamp >= lastTimestamp) return true
-        if (packet.timerState.sessionUid() != sessionId) return true
+        if (packet.timerState.sessionUid != sessionId) return true
         return abs(lastTimestamp - timestamp) >= 100
     }
 
     private fun updateLapState(wheels: GameState.Sprite?) {
         if (wheels == null) return
         // True when the state id repeats the previous packet's one
-        stateChanged = previousState == wheels.stateId()
-        previousState = wheels.stateId()
-        when (wheels.pitStatus()) {
+        stateChanged = previousState == wheels.currentLapTimeInMs
+        previousState = wheels.currentLapTimeInMs
+        when (wheels.pitStatus) {
             0 -> inPit = false
             1, 2 -> inPit = true
         }
@@ -175,10 +175,10 @@ class F122DataConverter(
         if (!shouldProcess(packet)) return
         // The baseline moves before the event type is checked, so ignored event types also shift
         // the out-of-order check.
-        lastTimestamp = packet.timerState.timestamp()
-        val playerCar = packet.timerState.frameIndex()
+        lastTimestamp = packet.timerState.frameIdentifier
+        val playerCar = packet.timerState.playerCarIndex
         val track: SessionInfo
-        when (packet.timerState.eventType()) {
+        when (packet.timerState.packetId) {
             // Snapshots the completed-lap count used by the wide motion records.
             0 -> {
                 lastCompletedLap = completedLaps
@@ -198,7 +198,7 @@ class F122DataConverter(
         // Anything else, including null from a missing car entry, is dropped without recording
         // statistics.
         if (result !is LapRecord && result !is LapTimeEvent) return
-        sessionStatistics.recordEvent(1, packet.title(), completedLaps, track)
+        sessionStatistics.recordEvent(1, packet.title, completedLaps, track)
         when (result) {
             is LapRecord -> {
                 val record = buildSessionRecord(packet) ?: return
@@ -218,7 +218,7 @@ class F122DataConverter(
                 return
             }
             is LapTimeEvent -> {
-                updateLapState(packet.sprites.items().getOrNull(playerCar))
+                updateLapState(packet.sprites.lapData.getOrNull(playerCar))
                 // Lap-time events are not sent while the car is in the pit or its state id
                 // repeats. In both cases the frame records below are skipped and frameCounter does
                 // not advance.
@@ -227,7 +227,7 @@ class F122DataConverter(
             }
         }
         val item = FrameConverter.toRecord(
-            packet.bones(),
+            packet.bones,
             playerCar,
             frameCounter,
             lastStintLap
@@ -237,7 +237,7 @@ class F122DataConverter(
             kinesisProducer.send(item.encodeWithSession(track).toString())
         }
         val motion = FrameConverter.toRecordWide(
-            packet.transforms(),
+            packet.transforms,
             playerCar,
             frameCounter,
             lastCompletedLap
