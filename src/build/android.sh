@@ -22,7 +22,7 @@ unpack() { # <aar-files dir> <classes dir>
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || true
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/MANIFEST.MF' -d "$2"
+      [ -f "$j" ] && unzip -q -o "$j" -d "$2"
     done
   done
   # aapt1 fixups: it knows no <id name=".."/> shorthand, and android:lStar is API 31 (framework-res is API 29)
