@@ -1,8 +1,9 @@
 package web
 
+import app.model.Game
 import app.model.UserRepository
-import dto.EmailInstructionsResponse
-import dto.MailchimpEventRequest
+import app.web.model.EmailInstructionResponse
+import app.web.model.EmailInstructionsMessage
 import io.ktor.client.HttpClient
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -10,6 +11,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.content.TextContent
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.serialization.json.Json
 import net.quavotia.Job
 import net.quavotia.KtorResult
@@ -18,9 +20,9 @@ import net.quavotia.WeakHolder
 import net.quavotia.executeAndHandleExceptions
 import net.quavotia.runInsideOfCancelableCoroutine
 
-internal class TTEmailImpl(private val userRepository: UserRepository) : Profile {
+internal class TTEmailImpl(private val userRepository: UserRepository, private val profileStore: ProfileStore) : Profile {
 	private var job: WeakHolder<Job>? = null
-	private val json = Json { d(true) }
+	private val json = Json { ignoreUnknownKeys = true }
 	private val client = HttpClient()
 
 	private fun cancelPendingJob() {
@@ -28,19 +30,26 @@ internal class TTEmailImpl(private val userRepository: UserRepository) : Profile
 		releaseJob()
 	}
 
-	override suspend fun requestEmailInstructions(email: String?, onSuccess: (() -> Unit)?, onError: ((errorCode: Int?) -> Unit)?) {
+	// A failure without an HTTP status still needs a non-null code: the caller reads null as sent.
+	override suspend fun requestSetupGuide(game: Game): Int? {
+		val result = CompletableDeferred<Int?>()
+		requestEmailInstructions(game.backEndId, { result.complete(null) }, { result.complete(it ?: -1) })
+		return result.await()
+	}
+
+	suspend fun requestEmailInstructions(gameId: String, onSuccess: (() -> Unit)?, onError: ((errorCode: Int?) -> Unit)?) {
 		// Without a user id nothing is sent and neither callback fires.
-		userRepository.getUser()?.userId?.let { userId ->
+		userRepository.getLoggedInUser()?.userId?.let { userId ->
 			cancelPendingJob()
 			launchSendRequest(
 				userId = userId,
-				email = email,
+				gameId = gameId,
 				onResult = { ktorResult, errorCode ->
 					releaseJob()
 					val response = ktorResult.value
 
 					if (ktorResult.status == ResultStatus.Success && response != null) {
-						if (response.isSuccessful) {
+						if (response.success) {
 							onSuccess?.invoke()
 						} else {
 							// A decoded body that reports failure gives no status code, so null is
@@ -58,23 +67,23 @@ internal class TTEmailImpl(private val userRepository: UserRepository) : Profile
 	}
 
 	private fun releaseJob() {
-		job?.clear()
+		job?.clearReferent()
 		job = null
 	}
 
-	private fun launchSendRequest(userId: String, email: String?, onResult: (result: KtorResult<EmailInstructionsResponse>, errorCode: Int?) -> Unit): Job {
+	private fun launchSendRequest(userId: String, gameId: String, onResult: (result: KtorResult<EmailInstructionResponse>, errorCode: Int?) -> Unit): Job {
 		return runInsideOfCancelableCoroutine {
 			var errorResponseCode: Int? = null
 
 			onResult(
 				executeAndHandleExceptions {
 					// The user id is substituted into the path as given, with no escaping.
-					val response = client.post("https://api.lapcoach.example/api/v1/users/{userId}/mailchimp/event".replace("{userId}", userId)) {
+					val response = client.post(profileStore.emailEventUrl.replace("{userId}", userId)) {
 						setBody(
 							TextContent(
-								MailchimpEventRequest(
-									event = "app_onboarding_instructions",
-									email = email,
+								EmailInstructionsMessage(
+									eventName = "app_onboarding_instructions",
+									gameId = gameId,
 								).toJson(),
 								ContentType.Application.Json,
 							),
@@ -89,7 +98,7 @@ internal class TTEmailImpl(private val userRepository: UserRepository) : Profile
 					}
 
 					json.decodeFromString(
-						EmailInstructionsResponse.serializer(),
+						EmailInstructionResponse.serializer(),
 						responseBody,
 					)
 				},

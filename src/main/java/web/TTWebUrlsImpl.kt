@@ -1,5 +1,7 @@
 package web
 
+import androidx.navigation.NavController
+import app.authui.WebRouteUtils
 import io.ktor.http.Url
 import net.quavotia.DeepLinkRouter
 
@@ -31,6 +33,12 @@ internal class TTWebUrlsImpl(ttWebHost: ReportSource) : Reporter {
 
 	override fun getProfileUrl(userId: String): String = buildUrl("profile/$userId")
 
+	override fun formatUrl(token: String): String = "$baseUrl?token=$token"
+
+	override fun openLapsReport(navController: NavController) {
+		navController.navigate(WebRouteUtils.buildWebRoute(dashboardSessionUrl))
+	}
+
 	override fun getSessionUrl(sessionId: String, userId: String, lap: Int?): String {
 		// With lap 3 this gives "&lap=3"; with no lap the query ends at target.
 		val lapValue = lap?.let { "&lap=$it" } ?: ""
@@ -50,9 +58,9 @@ internal class TTWebUrlsImpl(ttWebHost: ReportSource) : Reporter {
 			if (parsedUrl.host == host) {
 				// Links to session, segment or news pages on this host are not navigable in place;
 				// any other link, or one that fails to parse, counts as navigable.
-				if (isValidIndex(parsedUrl.f().indexOf("session"))) return false
-				if (isValidIndex(parsedUrl.f().indexOf("segment"))) return false
-				if (isValidIndex(parsedUrl.f().indexOf("news"))) return false
+				if (isValidIndex(parsedUrl.rawSegments.indexOf("session"))) return false
+				if (isValidIndex(parsedUrl.rawSegments.indexOf("segment"))) return false
+				if (isValidIndex(parsedUrl.rawSegments.indexOf("news"))) return false
 			}
 
 			true
@@ -65,7 +73,7 @@ internal class TTWebUrlsImpl(ttWebHost: ReportSource) : Reporter {
 		if (scheme == "lapcoach-mobile") {
 			false
 		} else if (host == this.host) {
-			DeepLinkRouter.resolveRoute(scheme, host, path) == -1
+			DeepLinkRouter.resolveDeepLink(scheme, host, path) == -1
 		} else {
 			// On other hosts only the forms host opens externally.
 			host == "lapcoach.forms.example"

@@ -3,13 +3,16 @@ package app.freemium
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
+import app.web.model.LapUsageResponse
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
 import kotlinx.serialization.json.Json
-import net.quavotia.Cancelable
+import net.quavotia.Job
 import net.quavotia.KtorResult
 import net.quavotia.ResultStatus
 import net.quavotia.WeakHolder
@@ -22,20 +25,30 @@ class FreemiumLimitsRepositoryImpl(
     private val ttLapUsage: ProfileStore,
 ) : FreemiumLimitsRepository {
     private val json: Json = Json {
-        d(true)
+        ignoreUnknownKeys = true
     }
     /**
-     * Starts from the stored remaining laps so hasLapsLeft answers correctly before any fetch
+     * Starts from the stored remaining laps so checkEnabled answers correctly before any fetch
      * completes.
      */
     private val httpClient = HttpClient()
     private var isFreemiumUser = appSettings.getUserWasLimited()
     private var remainingLaps = appSettings.getRemainingLaps()
-    private var activeFetchJob: WeakHolder<Cancelable>? = null
+    private var activeFetchJob: WeakHolder<Job>? = null
 
-    override val freemiumFlow = MutableStateFlow(isFreemiumUser)
-    override val remainingLapsFlow = MutableStateFlow(remainingLaps)
-    override val limit: Int get() = appSettings.getLapUsageLimit()
+    private val freemiumFlow = MutableStateFlow(isFreemiumUser)
+    private val usedCountFlow = MutableStateFlow(appSettings.getLapsRecorded())
+    private val limitFlow = MutableStateFlow(appSettings.getLapUsageLimit())
+    private val canAccessFlow = MutableStateFlow(checkEnabled())
+
+    override fun observeIsPremium(): Flow<Boolean> = freemiumFlow.map { !it }
+    override fun observeUsedCount(): Flow<Int> = usedCountFlow
+    override fun observeLimit(): Flow<Int> = limitFlow
+    override fun observeCanAccess(): Flow<Boolean> = canAccessFlow
+
+    override fun saveEnabled(enabled: Boolean) {
+        canAccessFlow.value = enabled
+    }
 
     private fun updateFreemiumFlag(isFreemium: Boolean) {
         appSettings.setUserWasLimited(isFreemium)
@@ -45,7 +58,8 @@ class FreemiumLimitsRepositoryImpl(
 
     private fun refreshRemainingLaps() {
         remainingLaps = appSettings.getRemainingLaps()
-        remainingLapsFlow.value = remainingLaps
+        usedCountFlow.value = appSettings.getLapsRecorded()
+        limitFlow.value = appSettings.getLapUsageLimit()
     }
 
     private fun cancelFetch() {
@@ -63,14 +77,14 @@ class FreemiumLimitsRepositoryImpl(
         appSettings.setLapUsageLimit(limit)
     }
 
-    override val daysUntilResetFlow: MutableStateFlow<Int> = MutableStateFlow(daysUntilReset())
-    override val dismissedFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
+    val daysUntilResetFlow: MutableStateFlow<Int> = MutableStateFlow(daysUntilReset())
+    val dismissedFlow: MutableStateFlow<Boolean> = MutableStateFlow(true)
 
-    override fun setDismissed(dismissed: Boolean) {
+    fun setDismissed(dismissed: Boolean) {
         dismissedFlow.value = dismissed
     }
 
-    override fun fetchLapUsage(userId: String?, onFinished: (() -> Unit)?) {
+    override fun refresh(userId: String?, onFinished: (() -> Unit)?) {
         // Without a user id there is nothing to query, so the user is treated as limited and the
         // stored counts stay as they are.
         if (userId == null) {
@@ -85,19 +99,19 @@ class FreemiumLimitsRepositoryImpl(
                 clearFetchJob()
                 // Any failure, non-200 status or missing body falls through to null and marks the
                 // user limited, without touching the stored counts.
-                val lapUsageResponse = result.takeIf { it.status == ResultStatus.Success }?.value?.takeIf { it.statusCode == 200 }?.body
+                val lapUsageResponse = result.takeIf { it.status == ResultStatus.Success }?.value?.takeIf { it.status == 200 }?.data
                 if (lapUsageResponse == null) updateFreemiumFlag(true)
                 else {
                     // The reset time is stored before the flag update because daysUntilReset reads
                     // it right after, at the end of this callback.
-                    appSettings.setLapUsageResetTime(lapUsageResponse.resetTime)
+                    appSettings.setLapUsageResetTime(lapUsageResponse.usageReset)
                     // Only users without a basic or premium tier stay limited.
                     val noSubscription =
-                        lapUsageResponse.tiers.find { it.name == "basicTier" || it.name == "premiumTier" } == null
+                        lapUsageResponse.membershipBenefits.find { it.benefitId == "basicTier" || it.benefitId == "premiumTier" } == null
                     // The flag is set before the counts are saved so that refreshRemainingLaps and
-                    // later recordLap calls see the new tier.
+                    // later recordUsage calls see the new tier.
                     updateFreemiumFlag(noSubscription)
-                    saveLapUsageLimits(lapUsageResponse.lapsRecorded, lapUsageResponse.limit)
+                    saveLapUsageLimits(lapUsageResponse.lapsRecorded, lapUsageResponse.lapsUsageLimit)
                     refreshRemainingLaps()
                 }
                 daysUntilResetFlow.value = daysUntilReset()
@@ -107,7 +121,7 @@ class FreemiumLimitsRepositoryImpl(
         }
     }
 
-    private fun fetchLapUsageFromBackend(userId: String, onResult: (KtorResult<LapUsageResponse>) -> Unit): Cancelable {
+    private fun fetchLapUsageFromBackend(userId: String, onResult: (KtorResult<LapUsageResponse>) -> Unit): Job {
         return runInsideOfCancelableCoroutine {
             val result = executeAndHandleExceptions {
                 val url = ttLapUsage.url.replace("{userId}", userId)
@@ -119,12 +133,12 @@ class FreemiumLimitsRepositoryImpl(
         }
     }
 
-    override fun hasLapsLeft(): Boolean {
+    override fun checkEnabled(): Boolean {
         if (!isFreemiumUser) return true
         return remainingLaps > 0
     }
 
-    override fun recordLap() {
+    override fun recordUsage() {
         // Unlimited users never consume laps, so their stored count stays where it was.
         if (!isFreemiumUser) return
         appSettings.incrementLapsRecorded()

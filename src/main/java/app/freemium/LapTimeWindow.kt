@@ -11,7 +11,7 @@ class LapTimeWindow (
     /**
      * Each cache entry starts as an empty deque.
      */
-    private val timestampCache = i7.d_2<ArrayDeque<String>> {
+    private val timestampCache = lazy<ArrayDeque<String>> {
         ArrayDeque()
     }
 
@@ -19,3 +19,7 @@ class LapTimeWindow (
     }
 
 }
+
+interface LapTimeWindowSource
+
+interface TaskQueue

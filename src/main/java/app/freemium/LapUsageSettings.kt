@@ -1,7 +1,10 @@
 package app.freemium
 
-class LapUsageSettings(private val settings: k9.a_2): AppSettings {
-    override fun addConfiguredGame(gameId: Int) {
+import androidx.navigation.NavController
+import com.russhwolf.settings.Settings
+
+class LapUsageSettings(private val settings: Settings): AppSettings {
+    override fun addGame(gameId: Int) {
         
         // -1 is treated as no game and is never stored.
         if (gameId == -1) return
@@ -17,11 +20,16 @@ class LapUsageSettings(private val settings: k9.a_2): AppSettings {
         return loadConfiguredGames().isNotEmpty()
     }
 
-    override fun hasConfiguredGame(gameId: Int): Boolean {
+    override fun hasGame(gameId: Int): Boolean {
         return loadConfiguredGames().contains(gameId)
     }
 
-    override fun setDeviceIpForGame(gameId: Int, localIpAddress: String) {
+    override fun onTelemetryConfigured(gameId: Int, navController: NavController) {
+        addGame(gameId)
+        navController.popBackStack()
+    }
+
+    override fun saveKey(gameId: Int, localIpAddress: String) {
         settings.putString("device_ip_for_game_${gameId}", localIpAddress)
     }
 
@@ -30,11 +38,11 @@ class LapUsageSettings(private val settings: k9.a_2): AppSettings {
         return settings.getString("device_ip_for_game_${gameId}", "")
     }
 
-    override fun setHostIpForGame(gameId: Int, remoteIpAddress: String) {
+    override fun saveHost(gameId: Int, remoteIpAddress: String) {
         settings.putString("host_ip_for_game_${gameId}", remoteIpAddress)
     }
 
-    override fun getHostIpForGame(gameId: Int): String {
+    override fun hostFor(gameId: Int): String {
         return settings.getString("host_ip_for_game_${gameId}", "")
     }
 
@@ -66,7 +74,7 @@ class LapUsageSettings(private val settings: k9.a_2): AppSettings {
         setLapsRecorded(getLapsRecorded() + 1)
     }
 
-    fun getLapsRecorded(): Int {
+    override fun getLapsRecorded(): Int {
         return settings.getInt("laps_recorded", 0)
     }
 
@@ -79,11 +87,11 @@ class LapUsageSettings(private val settings: k9.a_2): AppSettings {
         return settings.getBoolean("user_was_limited", true)
     }
 
-    override fun setCrashReportsEnabled(enabled: Boolean) {
+    override fun setAlwaysSendCrashReports(enabled: Boolean) {
         settings.putBoolean("crash_reports_enabled", enabled)
     }
 
-    override fun getCrashReportsEnabled(): Boolean {
+    override fun alwaysSendCrashReports(): Boolean {
         return settings.getBoolean("crash_reports_enabled", false)
     }
 

@@ -1,12 +1,12 @@
 package net.quavotia
 
+import io.ktor.client.plugins.ResponseException
 import java.util.concurrent.CancellationException
-import v9.HttpResponseException
 
 /**
  * Maps a failure raised during a request into a [KtorError]:
  *
- * 1) An [HttpResponseException] with status code 401 becomes [ErrorType.Unauthorized].
+ * 1) A [ResponseException] with status code 401 becomes [ErrorType.Unauthorized].
  *
  * 2) A [CancellationException] becomes [ErrorType.Canceled].
  *
@@ -16,9 +16,8 @@ object KtorErrorMapper {
 
     fun map(t: Throwable): KtorError {
         return when {
-            t is HttpResponseException -> runCatching {
-                // The status comes from the request stored on the response.
-                val responseRequestCode = t.response().request().statusCode()
+            t is ResponseException -> runCatching {
+                val responseRequestCode = t.response.status.value
                 val isUnauthorized = responseRequestCode == 401
                 if (isUnauthorized) KtorError(ErrorType.Unauthorized)
                 else KtorError(ErrorType.Other, t.stackTraceToString())

@@ -10,5 +10,7 @@ package net.quavotia
 class KtorResult<T>(
     val status: ResultStatus,
     val value: T?,
-    private val error: KtorError?,
+    val error: KtorError?,
 )
+
+enum class ResultStatus { Success, Fail }

@@ -6,11 +6,11 @@ class WeakHolder<T : Any>(r: T) {
     /**
      * The holder does not keep the object alive, so it can be collected at any time.
      */
-    private val referent: WeakReference<T> = WeakReference(r)
+    private val reference: WeakReference<T> = WeakReference(r)
 
-    fun clearReferent() = referent.clear()
+    fun clearReferent() = reference.clear()
     /**
      * This returns null once the object is collected or cleared.
      */
-    fun getReferent() = referent.get()
+    val referent: T? get() = reference.get()
 }

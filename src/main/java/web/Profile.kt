@@ -1,0 +1,8 @@
+package web
+
+import app.model.Game
+
+interface Profile {
+    /** Asks the backend to e-mail the signed-in user the game's setup guide: null once sent, else the error code. */
+    suspend fun requestSetupGuide(game: Game): Int?
+}

@@ -1,0 +1,7 @@
+package web
+
+/** The app's own HTTP backend: its endpoints, each with a {userId} to fill in. */
+interface ProfileStore {
+    val url: String
+    val emailEventUrl: String
+}
