@@ -20,6 +20,7 @@ import network.NetworkImpl
 import network.Parser
 import network.ParserImpl
 import notifier.Notifier
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import app.packet.AnalyticsImpl
 import app.packet.TrackNameProvider
@@ -85,6 +86,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         module.single<Reporter> {
             WebUrlsImpl(get<ReportSource>())
         }
+        module.single<GhostVersionRetriever> { GhostVersionRetriever(androidContext()) }
         module.single<Scheduler> {
             SchedulerImpl(get<GhostVersionRetriever>())
         }
