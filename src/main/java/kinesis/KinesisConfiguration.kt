@@ -5,5 +5,6 @@ package kinesis
  */
 data class KinesisConfiguration(
 	val kinesisARN: String,
-	val kinesisRegion: String
+	val kinesisRegion: String,
+	val kinesisEndpoint: String? = null
 )

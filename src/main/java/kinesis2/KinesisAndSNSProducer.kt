@@ -5,18 +5,22 @@ import app.freemium.FreemiumLimitsRepository
 import app.model.UserRepository
 import app.telemetry.motion.SessionInfo
 import auth.AmplifyUserSessionProvider
-import auth.CredentialsProvider
-import k5.l_2
-import k5.m_2
+import auth.amplify.StaticCredentialsProvider
+import aws.sdk.kotlin.services.kinesis.KinesisClient
+import aws.sdk.kotlin.services.kinesis.model.PutRecordsRequest
+import aws.sdk.kotlin.services.kinesis.model.PutRecordsRequestEntry
+import aws.sdk.kotlin.services.sns.SnsClient
+import aws.sdk.kotlin.services.sns.model.PublishRequest
+import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
+import aws.smithy.kotlin.runtime.net.url.Url
 import kinesis.KinesisProducer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.quavotia.UtcIso8601TimeStampProvider
-import p5.p_2
-import s5.c_2
 import java.util.Queue
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.random.Random
 
 class KinesisAndSNSProducer(
     private val unixTime: Clock,
@@ -28,6 +32,8 @@ class KinesisAndSNSProducer(
     private val kinesisRegion: String,
     private val lapSnsTopicARN: String,
     private val snsRegion: String,
+    private val kinesisEndpoint: String?,
+    private val snsEndpoint: String?,
     private val batchSize: Int = 300,
     private val retryDelayMillis: Int = 10_000,
     private val bufferQueue: Queue<ByteArray> = LinkedBlockingQueue(700),
@@ -43,7 +49,9 @@ class KinesisAndSNSProducer(
             kinesisArn: String,
             kinesisRegion: String,
             snsArn: String,
-            snsRegion: String
+            snsRegion: String,
+            kinesisEndpoint: String?,
+            snsEndpoint: String?
         ): KinesisProducer? {
             // Returns null when the user is not signed in or no user is stored.
             if (!amplifyUserSessionProvider.isSignedIn) return null
@@ -57,15 +65,17 @@ class KinesisAndSNSProducer(
                 kinesisArn,
                 kinesisRegion,
                 snsArn,
-                snsRegion
+                snsRegion,
+                kinesisEndpoint,
+                snsEndpoint
             )
         }
     }
 
     private var sessionExpiryTime = 0L
-    private var credentials: c_2? = null
+    private var credentials: Credentials? = null
     private val pendingCount = AtomicInteger(0)
-    private val packetStats = fd.c_2.v
+    private val packetStats = Random.Default
     private var enabled = true
     private var sessionId = generateSessionId()
     private var sessionRecord = SessionInfo(uuid, uuid, sessionId, sessionId)
@@ -84,24 +94,26 @@ class KinesisAndSNSProducer(
      * separators are removed and everything from the first dot on is dropped.
      */
     private fun generateSessionId()
-            = utcIso8601TimeStampProvider.now().replace("-", "")
+            = utcIso8601TimeStampProvider.getTimestamp().replace("-", "")
         .replace(":", "").replace("T", "")
         .split(".")[0]
 
     /**
      * Returns null when no AWS credentials are available.
      */
-    private fun createClients(): Pair<h5.b_2, m5.b_2>? {
+    private fun createClients(): Pair<KinesisClient, SnsClient>? {
         val credentials = amplifyUserSessionProvider.getCredentials() ?: return null
-        val provider = CredentialsProvider(credentials)
-        val kinesisConfig = h5.b_2.h.builder()
-        kinesisConfig.config.p(kinesisRegion)
-        kinesisConfig.config.o(provider)
+        val provider = StaticCredentialsProvider(credentials)
+        val kinesisConfig = KinesisClient.builder()
+        kinesisConfig.config.region = kinesisRegion
+        kinesisConfig.config.credentialsProvider = provider
+        kinesisEndpoint?.let { kinesisConfig.config.endpointUrl = Url.parse(it) }
         val kinesisClient = kinesisConfig.build()
 
-        val snsConfig = m5.b_2.l.builder()
-        snsConfig.config.p(snsRegion)
-        snsConfig.config.o(provider)
+        val snsConfig = SnsClient.builder()
+        snsConfig.config.region = snsRegion
+        snsConfig.config.credentialsProvider = provider
+        snsEndpoint?.let { snsConfig.config.endpointUrl = Url.parse(it) }
         val snsClient = snsConfig.build()
 
         this.credentials = credentials
@@ -145,14 +157,14 @@ class KinesisAndSNSProducer(
         }
 
         val size = list.size
-        val putRequest = l_2.d.a {
-            f(kinesisARN)
-            e(list.map {
-                m_2.d.a {
-                    e(it)
-                    f(uuid + "-" + Math.floor(packetStats.b() * 100000).toInt())
+        val putRequest = PutRecordsRequest {
+            streamArn = kinesisARN
+            records = list.map {
+                PutRecordsRequestEntry {
+                    data = it
+                    partitionKey = uuid + "-" + Math.floor(packetStats.nextDouble() * 100000).toInt()
                 }
-            })
+            }
         }
         worker?.sendDataPackets(putRequest)
 
@@ -222,9 +234,9 @@ class KinesisAndSNSProducer(
         refreshClients()
         // Queued Kinesis records are flushed before the SNS message is published.
         sendQueuedPackets()
-        val request = p_2.j.a {
-            l(lapSnsTopicARN)
-            k(message)
+        val request = PublishRequest {
+            topicArn = lapSnsTopicARN
+            this.message = message
         }
         worker?.sendPublishRequest(request)
     }

@@ -6,21 +6,24 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import android.os.MessageQueue
-import k5.l_2
-import p5.p_2
+import aws.sdk.kotlin.services.kinesis.KinesisClient
+import aws.sdk.kotlin.services.kinesis.model.PutRecordsRequest
+import aws.sdk.kotlin.services.sns.SnsClient
+import aws.sdk.kotlin.services.sns.model.PublishRequest
 import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class KinesisAndSnsHandlerThread(
-    kinesisClient: h5.b_2?,
-    snsClient: m5.b_2?
+    kinesisClient: KinesisClient?,
+    snsClient: SnsClient?
 ) : HandlerThread("KinesisAndSNSHandlerThread"), MessageQueue.IdleHandler {
-    private var handler: Handler? = null
+    // Made on first use: looper waits until the thread has prepared it, so nothing posted early is lost.
+    private val handler: Handler by lazy { createHandler(looper) }
     private var quitting = false
-    private var kinesisClient: h5.b_2? = kinesisClient
-    private var snsClient: m5.b_2? = snsClient
+    private var kinesisClient: KinesisClient? = kinesisClient
+    private var snsClient: SnsClient? = snsClient
     private val mutex = Mutex()
 
     private suspend fun closeClients() {
@@ -40,7 +43,7 @@ class KinesisAndSnsHandlerThread(
         }
     }
 
-    suspend fun sendDataPackets(putRecordsRequest: l_2) {
+    suspend fun sendDataPackets(putRecordsRequest: PutRecordsRequest) {
         // The client is read under the lock but used outside it, so a later updateClients may
         // close it while a posted runnable still holds it.
         val curClient = mutex.withLock {
@@ -49,12 +52,11 @@ class KinesisAndSnsHandlerThread(
         if (curClient == null) {
             return
         } else {
-            // Posts nothing when the looper is not yet prepared, because handler is still null.
             handler?.post(KinesisRunnable(curClient, putRecordsRequest))
         }
     }
 
-    suspend fun sendPublishRequest(publishRequest: p_2) {
+    suspend fun sendPublishRequest(publishRequest: PublishRequest) {
         val curClient = mutex.withLock {
             snsClient
         }
@@ -64,7 +66,7 @@ class KinesisAndSnsHandlerThread(
         handler?.post(SnsRunnable(curClient, publishRequest))
     }
 
-    suspend fun updateClients(kinesisClient: h5.b_2?, snsClient: m5.b_2?) {
+    suspend fun updateClients(kinesisClient: KinesisClient?, snsClient: SnsClient?) {
         // Old clients are closed before the new ones are stored, so senders see null briefly
         // rather than a closed client.
         closeClients()
@@ -76,7 +78,6 @@ class KinesisAndSnsHandlerThread(
 
     override fun onLooperPrepared() {
         super.onLooperPrepared()
-        handler = createHandler(looper)
         looper?.queue?.addIdleHandler(this)
     }
 

@@ -1,13 +1,14 @@
 package kinesis2
 
 import android.util.Log
-import k5.l_2
+import aws.sdk.kotlin.services.kinesis.KinesisClient
+import aws.sdk.kotlin.services.kinesis.model.PutRecordsRequest
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 
 class KinesisRunnable(
-    private val kinesisClient: h5.b_2,
-    private val putRecordsRequest: l_2
+    private val kinesisClient: KinesisClient,
+    private val putRecordsRequest: PutRecordsRequest
 ) : Runnable {
 
     /**
@@ -18,15 +19,15 @@ class KinesisRunnable(
 
             // We should make one retry attempt if this is the first failure.
             suspend fun doPutRecords() {
-                val putRecordsResponse = kinesisClient.O0(putRecordsRequest)
-                val failedRecordCount = putRecordsResponse.a()
+                val putRecordsResponse = kinesisClient.putRecords(putRecordsRequest)
+                val failedRecordCount = putRecordsResponse.failedRecordCount
                 if (failedRecordCount != null && failedRecordCount > 0) {
                     Log.d("Kinesis", "Failed to send $failedRecordCount packets to kinesis")
                     // A partial failure resends the entire request, including records that already
                     // succeeded.
                     delay(500)
-                    val retryResponse = kinesisClient.O0(putRecordsRequest)
-                    val failedRetryRecordCount = retryResponse.a()
+                    val retryResponse = kinesisClient.putRecords(putRecordsRequest)
+                    val failedRetryRecordCount = retryResponse.failedRecordCount
                     if (failedRetryRecordCount != null && failedRetryRecordCount > 0) {
                         Log.d("Kinesis", "Still failed to send $failedRetryRecordCount packets to kinesis")
                     }

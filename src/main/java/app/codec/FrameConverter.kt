@@ -2,20 +2,21 @@ package app.codec
 
 import app.telemetry.motion.ItemRecord
 import app.telemetry.motion.MotionPacket
-import session.GameSessionProvider
+import device.GameSessionProvider
 
 /**
  * Builds an [ItemRecord] from the telemetry entry of the car at [carIndex],
  * or returns null when there is no entry at that index.
  */
-fun GameState.Records.toRecord(
-    carIndex: Int, sessionUid: Int, currentLapNum: Int
+object FrameConverter {
+fun toRecord(
+    records: GameState.Records, carIndex: Int, sessionUid: Int, currentLapNum: Int
 ): ItemRecord? {
     // Each call builds a fresh record, so reading the same entry twice yields two separate objects
     // with equal values.
-    val r = carTelemetryData.getOrNull(carIndex) ?: return null
+    val r = records.carTelemetryData.getOrNull(carIndex) ?: return null
     return ItemRecord(
-        sessionUid, GameSessionProvider.gameName(),
+        sessionUid, GameSessionProvider.getDeviceId(),
         currentLapNum.toString(),
         r.speed, r.throttle, r.steer,
         r.brake, r.clutch, r.gear,
@@ -32,9 +33,9 @@ fun GameState.Records.toRecord(
  * per-wheel and local motion values, or returns null when there is no entry at that index.
  * Missing wheel values default to 0.
  */
-fun GameState.Transforms.toRecordWide(
-    carIndex: Int, sessionUid: Int, currentLapNum: Int
-): MotionPacket? {
+fun toRecordWide(
+    transforms: GameState.Transforms, carIndex: Int, sessionUid: Int, currentLapNum: Int
+): MotionPacket? = with(transforms) {
     // Only the car entry depends on carIndex; the wheel arrays and local motion values are read as
     // stored, whichever car is asked for.
     val m = carMotionData.getOrNull(carIndex) ?: return null
@@ -46,8 +47,8 @@ fun GameState.Transforms.toRecordWide(
     val ws = wheelSpeed
     val sl = wheelSlip
     return MotionPacket(
-        sessionUid = sessionUid, game = GameSessionProvider.gameName(),
-        frameId = currentLapNum.toString(),
+        packetId = sessionUid, gameId = GameSessionProvider.getDeviceId(),
+        lapNum = currentLapNum.toString(),
         worldPositionX = m.worldPositionX, worldPositionY = m.worldPositionY, worldPositionZ = m.worldPositionZ,
         worldVelocityX = m.worldVelocityX, worldVelocityY = m.worldVelocityY, worldVelocityZ = m.worldVelocityZ,
         worldForwardDirX = m.worldForwardDirX, worldForwardDirY = m.worldForwardDirY, worldForwardDirZ = m.worldForwardDirZ,
@@ -80,4 +81,5 @@ fun GameState.Transforms.toRecordWide(
         angularAccelerationZ = angularAccelerationZ,
         frontWheelsAngle = frontWheelsAngle
     )
+}
 }

@@ -1,5 +1,7 @@
 package app.koin;
 
+import app.R;
+import dev.icerock.moko.resources.StringResource;
 import model.Item;
 
 /**
@@ -17,6 +19,12 @@ public final class FieldRegistry {
   // A private constructor keeps INSTANCE as the only instance. It must stay empty of field reads,
   // for the initialization-order reason given at INSTANCE.
   private FieldRegistry() {}
+
+  // Named texts: the telemetry session status (SessionTracker).
+  public static StringResource idleStatus() { return new StringResource(R.string.idleStatus); }
+  public static StringResource startingStatus() { return new StringResource(R.string.startingStatus); }
+  public static StringResource warningStatus() { return new StringResource(R.string.warningStatus); }
+  public static StringResource baseStatus() { return new StringResource(R.string.baseStatus); }
 
   // Each getter returns the same static Item object on every call, not a new one. Any state an
   // Item carries is therefore shared by every caller across the program. The getters are instance

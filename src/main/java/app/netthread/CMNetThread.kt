@@ -79,7 +79,9 @@ class CMNetThread @Throws(SocketException::class) constructor(
             kinesisConfiguration.kinesisARN,
             kinesisConfiguration.kinesisRegion,
             snsConfiguration.lapSnsTopicARN,
-            snsConfiguration.snsRegion
+            snsConfiguration.snsRegion,
+            kinesisConfiguration.kinesisEndpoint,
+            snsConfiguration.snsEndpoint
         )
 
         /* set it into converters if successfully created, otherwise clear them */

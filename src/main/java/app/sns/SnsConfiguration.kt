@@ -5,5 +5,6 @@ package app.sns
  */
 data class SnsConfiguration(
     val lapSnsTopicARN: String,
-    val snsRegion: String
+    val snsRegion: String,
+    val snsEndpoint: String? = null
 )

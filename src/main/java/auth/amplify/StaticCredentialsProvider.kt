@@ -1,16 +1,17 @@
 package auth.amplify
 
-import s5.c_2
-import s5.d_2
+import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
+import aws.smithy.kotlin.runtime.auth.awscredentials.CredentialsProvider
+import aws.smithy.kotlin.runtime.collections.Attributes
 
 /**
  * Credentials provider that always returns the given credentials
  */
 class StaticCredentialsProvider(
-    private val credentials: c_2
-) : d_2 {
+    private val credentials: Credentials
+) : CredentialsProvider {
     /**
      * Returns the same credentials on every call and never refreshes them.
      */
-    override suspend fun getCredentials(): c_2 = credentials
+    override suspend fun resolve(attributes: Attributes): Credentials = credentials
 }

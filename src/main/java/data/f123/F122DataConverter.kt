@@ -9,7 +9,7 @@ import app.telemetry.motion.LapTimeEvent
 import app.telemetry.motion.SessionInfo
 import app.telemetry.record.LapRecord
 import app.telemetry.record.SessionRecord
-import common.GameSessionProvider
+import device.GameSessionProvider
 import kinesis.KinesisProducer
 import kotlin.math.abs
 import kotlinx.serialization.json.JsonElement
@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import telemetry.session.GameSessionStatistics
 import telemetry.session.GhostVersionRetriever
-import telemetry.session.jsonMain
+import telemetry.session.JsonConfig
 
 class F122DataConverter(
     private val kinesisProducer: KinesisProducer,
@@ -39,7 +39,7 @@ class F122DataConverter(
     private var lastTimestamp = 0L
     private var lastCompletedLap = 0
     private var lastStintLap = 0
-    private val appVersion: String = GameSessionProvider.appVersion()
+    private val appVersion: String = GameSessionProvider.getDeviceId()
     /**
      * Starting at -1 makes the first packet's lap number count as a rise.
      */
@@ -74,7 +74,7 @@ class F122DataConverter(
         return when (node.teamId) {
             1 -> "My Team"
             104 -> "Personalised car"
-            else -> teamProvider.getTeam(node.teamId)?.name()
+            else -> teamProvider.getTeam(node.teamId)?.name
         }
     }
 
@@ -87,7 +87,7 @@ class F122DataConverter(
             lastEventFrame = 0
             bestLap = 0
             sessionId = sessionUid
-            kinesisProducer.reset()
+            kinesisProducer.startNewSession()
         }
         val wheels = packet.sprites.lapData.getOrNull(packet.timerState.playerCarIndex) ?: return null
         if (wheels.pitLaneTimerActive == 1) {
@@ -171,7 +171,7 @@ class F122DataConverter(
     }
 
     suspend fun handlePacket(packet: GameState, frame: Int) {
-        if (!sessionStatistics.isEnabled(1)) return
+        if (!sessionStatistics.matchesSession(1)) return
         if (!shouldProcess(packet)) return
         // The baseline moves before the event type is checked, so ignored event types also shift
         // the out-of-order check.
@@ -189,7 +189,7 @@ class F122DataConverter(
                 lastStintLap = completedLaps
                 return
             }
-            2 -> track = kinesisProducer.sessionInfo()
+            2 -> track = kinesisProducer.getSessionRecord()
             else -> return
         }
         // Lap windows are bounded with frameCounter, not the incoming frame. frameCounter only
@@ -198,23 +198,23 @@ class F122DataConverter(
         // Anything else, including null from a missing car entry, is dropped without recording
         // statistics.
         if (result !is LapRecord && result !is LapTimeEvent) return
-        sessionStatistics.recordEvent(1, packet.title, completedLaps, track)
+        sessionStatistics.onPacket(1, packet.title, completedLaps, track)
         when (result) {
             is LapRecord -> {
                 val record = buildSessionRecord(packet) ?: return
                 // On duplicate keys, the session info fields override the lap fields.
                 val lap = JsonObject(
-                    jsonMain.encodeToJsonElement(LapRecord.serializer(), result).jsonObject +
-                        jsonMain.encodeToJsonElement(SessionInfo.serializer(), track).jsonObject
+                    JsonConfig.json.encodeToJsonElement(LapRecord.serializer(), result).jsonObject +
+                        JsonConfig.json.encodeToJsonElement(SessionInfo.serializer(), track).jsonObject
                 )
                 val session = JsonObject(
-                    jsonMain.encodeToJsonElement(SessionRecord.serializer(), record).jsonObject +
-                        jsonMain.encodeToJsonElement(SessionInfo.serializer(), track).jsonObject
+                    JsonConfig.json.encodeToJsonElement(SessionRecord.serializer(), record).jsonObject +
+                        JsonConfig.json.encodeToJsonElement(SessionInfo.serializer(), track).jsonObject
                 )
                 val payload = emptyMap<String, JsonElement>().toMutableMap()
                 payload["lap"] = lap
                 payload["session"] = session
-                kinesisProducer.putRecord(JsonObject(payload).toString())
+                kinesisProducer.sendSNSPacket(JsonObject(payload).toString())
                 return
             }
             is LapTimeEvent -> {
@@ -223,7 +223,7 @@ class F122DataConverter(
                 // repeats. In both cases the frame records below are skipped and frameCounter does
                 // not advance.
                 if (inPit || stateChanged) return
-                kinesisProducer.send(result.encodeWithSession(track).toString())
+                kinesisProducer.addDataPacket(result.encodeWithSession(track).toString())
             }
         }
         val item = FrameConverter.toRecord(
@@ -234,7 +234,7 @@ class F122DataConverter(
         )
         // The frame records are sent only when the converter returns a value.
         if (item != null) {
-            kinesisProducer.send(item.encodeWithSession(track).toString())
+            kinesisProducer.addDataPacket(item.encodeWithSession(track).toString())
         }
         val motion = FrameConverter.toRecordWide(
             packet.transforms,
@@ -243,13 +243,13 @@ class F122DataConverter(
             lastCompletedLap
         )
         if (motion != null) {
-            kinesisProducer.send(motion.encodeWithSession(track).toString())
+            kinesisProducer.addDataPacket(motion.encodeWithSession(track).toString())
         }
         frameCounter++
     }
 
     suspend fun flush() {
-        kinesisProducer.flushAll()
+        kinesisProducer.shutdown()
     }
 
     companion object {

@@ -7,14 +7,14 @@ import app.packet.TeamProvider
 import app.packet.TrackNameProvider
 import app.telemetry.motion.LapTimeEvent
 import app.telemetry.motion.SessionInfo
+import app.telemetry.record.LapRecord
+import app.telemetry.record.SessionRecord
 import device.GameSessionProvider
 import kinesis.KinesisProducer
 import kotlin.math.abs
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
-import records.LapRecord
-import records.SessionRecord
 import telemetry.session.GameSessionStatistics
 import telemetry.session.GhostVersionRetriever
 import telemetry.session.JsonConfig
@@ -69,11 +69,11 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
     private var ghostVersion: String = ghostVersionRetriever.retrieveVersion()
 
     private fun buildRecord(packet: RenderState): SessionRecord? {
-        val trackName = trackNameProvider.resolve(packet.mixer.getTrackId())
+        val trackName = trackNameProvider.getName(packet.mixer.balance)
             ?: return null
-        val sessionType = sessionTypeNames.getOrNull(packet.mixer.getSessionType())
+        val sessionType = sessionTypeNames.getOrNull(packet.mixer.panRight)
             ?: return null
-        val session = packet.participants.cars.getOrNull(packet.timing.playerCarIndex)
+        val session = packet.noteBank.notes.getOrNull(packet.timing.speed)
             ?: return null
         val playerTeamName = resolveTeamName(session)
             ?: return null
@@ -81,31 +81,31 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
         return SessionRecord(
             deviceId = deviceId,
             sessionType = sessionType,
-            drsLegalFrom = packet.mixer.getDrsLegal(),
+            drsLegalFrom = packet.mixer.panRight,
             trackName = trackName,
             gameName = ghostVersion,
-            gameVersion = "${packet.timing.getF1_24()}.${packet.timing.getVersionMinor()}",
-            driverName = session.playerName,
+            gameVersion = "${packet.timing.tick}.${packet.timing.offset}",
+            driverName = session.text,
             driverTeamName = playerTeamName,
             AppVersion = appInfo.getAppVersion(),
             AppBuildNumber = appInfo.getAppBuildNumber()
         )
     }
 
-    private fun resolveTeamName(session: RenderState.SessionBlock?): String? {
+    private fun resolveTeamName(session: RenderState.Note?): String? {
         if(session == null) return null
         // Ids 1 and 104 have fixed names; all others are looked up by team code
-        return when (session.teamId) {
+        return when (session.channel) {
             1 -> "My Team"
             104 -> "Personalised car"
-            else -> teamProvider.resolve(session.teamCode)?.name?: return null
+            else -> teamProvider.getTeam(session.channel)?.name?: return null
         }
     }
 
     private suspend fun handleLapPacket(packet: RenderState,
                                         packetNumber : Int): Any? {
 
-        val sessionUID = packet.timing.sessionUid
+        val sessionUID = packet.timing.start
         val isNewSession = sessionUID != sessionId
         if (isNewSession) {
             lapNumber = 0
@@ -114,23 +114,23 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
             kinesisProducer.startNewSession()
         }
 
-        val sessionIndex: Int = packet.timing.playerCarIndex
-        val sessionArray = packet.trackBank.getTracks()
+        val sessionIndex: Int = packet.timing.speed
+        val sessionArray = packet.trackBank.tracks
         val lapData = sessionArray.getOrNull(sessionIndex) ?: return null
 
         if (lapData.kind == 1) pitStop = 1
 
         val previousLapNum = previousLapNumber
-        previousLapNumber = lapData.currentLapNum
+        previousLapNumber = lapData.step
 
         if (isNewSession) {
-            gameSessionStatistics.startSession(2, lapData.currentLapNum - 1)
+            gameSessionStatistics.startSession(2, lapData.step - 1)
         }
 
-        currentLap = lapData.currentLapNum - 1
+        currentLap = lapData.step - 1
 
-        if (lapData.currentLapNum > previousLapNum && currentLap != 0 && lapData.currentLapNum > bestLapSeen) {
-            bestLapSeen = lapData.currentLapNum
+        if (lapData.step > previousLapNum && currentLap != 0 && lapData.step > bestLapSeen) {
+            bestLapSeen = lapData.step
             val lap = lapNumber
             val id = pitStop
 
@@ -144,10 +144,10 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
 
             else  {
                 pitStop = 0
-                val session = packet.participants.cars.getOrNull(packet.timing.playerCarIndex)
-                val tyreName = session?.playerName ?: ""
+                val session = packet.noteBank.notes.getOrNull(packet.timing.speed)
+                val tyreName = session?.text ?: ""
                 val playerTeamName = resolveTeamName(session) ?: ""
-                val trackName = trackNameProvider.resolve(packet.mixer.getTrackId()) ?: ""
+                val trackName = trackNameProvider.getName(packet.mixer.balance) ?: ""
                 return LapRecord(
                     tyre_compound = tyreName,
                     player_id = deviceId,
@@ -155,7 +155,7 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
                     track = trackName,
                     lap_number = currentLap,
                     pitStop = id,
-                    drsLegalFrom = packet.mixer.getDrsLegal(),
+                    drsLegalFrom = packet.mixer.panRight,
                     tyre_age_laps = lap,
                     next_lap_number = lapNumber - 1,
                     last_lap_time_ms  = lapTimeInMs
@@ -164,22 +164,22 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
 
         }
 
-        else if (lapData.currentLapNum > previousLapNum && currentLap != 0) {
+        else if (lapData.step > previousLapNum && currentLap != 0) {
             lapNumber = packetNumber
             return null
         }
 
         else {
-            if (lapData.currentLapTimeMs == 0L) {
+            if (lapData.time == 0L) {
                 lapNumber = packetNumber
                 pitStop = 0
             }
             return LapTimeEvent(
-                packetNumber = packetNumber,
-                player_car_id = deviceId,
-                currentLap = currentLap.toString(),
-                currentLapTimeMs = lapData.currentLapTimeMs,
-                currentLapInvalid = lapData.currentLapInvalid
+                packetId = packetNumber,
+                gameId = deviceId,
+                lapNum = currentLap.toString(),
+                lapTime = lapData.time,
+                lapDistance = lapData.position
             )
         }
 
@@ -187,10 +187,10 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
 
     // Older frames of the same session are skipped unless they lie 100 or more frames back
     private fun isUpdateDue(packet: RenderState) : Boolean {
-        val frameId = packet.timing.frameId
+        val frameId = packet.timing.elapsed
         if( frameId >= lastFrameId) return true
 
-        val sessionUID = packet.timing.sessionUid
+        val sessionUID = packet.timing.start
         if( sessionUID != sessionId) return true
 
         val elapsedTime = abs(lastFrameId - frameId)
@@ -202,21 +202,21 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
 
         if (lap == null) return
 
-        timerUnchanged = previousTimer == lap.currentLapTimeMs
-        previousTimer = lap.currentLapTimeMs
+        timerUnchanged = previousTimer == lap.time
+        previousTimer = lap.time
 
-        if(lap.status == 1 || lap.status == 2) isActive = true
-        else if(lap.status == 0) isActive = false
+        if(lap.channel == 1 || lap.channel == 2) isActive = true
+        else if(lap.channel == 0) isActive = false
     }
 
     suspend fun handlePacket(packet: RenderState, packetNumber: Int) {
 
-        if (gameSessionStatistics.isEnabled(2) == false) return
+        if (gameSessionStatistics.matchesSession(2) == false) return
 
         if (!isUpdateDue(packet)) return
-        lastFrameId = packet.timing.frameId
+        lastFrameId = packet.timing.elapsed
 
-        when (packet.timing.packetId) {
+        when (packet.timing.loop) {
             0 -> {
                 savedLap = currentLap
                 return
@@ -227,14 +227,14 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
             }
             2, -> {
                 val num = packetCount
-                       val sessionInfo = kinesisProducer.currentSessionInfo()
+                       val sessionInfo = kinesisProducer.getSessionRecord()
                 val lapSummary = handleLapPacket(
                     packet = packet,
                     packetNumber = num
                 )
 
                 if (lapSummary is LapRecord) {
-                    gameSessionStatistics.update(2, packet.label, currentLap, sessionInfo)
+                    gameSessionStatistics.onPacket(2, packet.label, currentLap, sessionInfo)
                                   val record = buildRecord(packet) ?: return
                     val chunkA = JsonObject(
                         JsonConfig.json.encodeToJsonElement(LapRecord.serializer(), lapSummary).jsonObject +
@@ -248,31 +248,31 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
                     mergedJson["lap"] = chunkA
                     mergedJson["session"] = chunkB
                     val jsonString = JsonObject(mergedJson).toString()
-                    kinesisProducer.sendLap(jsonString)
+                    kinesisProducer.sendSNSPacket(jsonString)
                 } else if (lapSummary is LapTimeEvent) {
-                    gameSessionStatistics.update(2, packet.label, currentLap, sessionInfo)
-                    updateSessionState( packet.trackBank.getTracks().getOrNull(packet.timing.playerCarIndex))
+                    gameSessionStatistics.onPacket(2, packet.label, currentLap, sessionInfo)
+                    updateSessionState( packet.trackBank.tracks.getOrNull(packet.timing.speed))
                     if (!isActive && !timerUnchanged) {
                         val dto = lapSummary.encodeWithSession(sessionInfo)
-                        kinesisProducer.send(dto.toString())
+                        kinesisProducer.addDataPacket(dto.toString())
 
                         val item = ActorMapper.buildItem(
-                            packet.layerBank, packet.timing.playerCarIndex,
+                            packet.layerBank, packet.timing.speed,
                             packetNumber = packetCount,
                             endCond = lapAtStop
                         )
                         if (item != null) {
-                            kinesisProducer.send(item.encodeWithSession(sessionInfo).toString())
+                            kinesisProducer.addDataPacket(item.encodeWithSession(sessionInfo).toString())
                         }
 
                         val motion = ActorMapper.buildMotion(
-                            packet.envelopeBank, packet.timing.playerCarIndex,
+                            packet.envelopeBank, packet.timing.speed,
                             packetNumber = packetCount,
                             lap = savedLap,
                             mix = packet.transform
                         )
                         if (motion != null) {
-                            kinesisProducer.send( motion.encodeWithSession(sessionInfo).toString())
+                            kinesisProducer.addDataPacket( motion.encodeWithSession(sessionInfo).toString())
                         }
 
                         packetCount++
@@ -285,6 +285,6 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
     }
 
     suspend fun flush() {
-        kinesisProducer.flush()
+        kinesisProducer.shutdown()
     }
 }

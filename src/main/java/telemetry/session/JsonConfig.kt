@@ -1,10 +1,12 @@
 package telemetry.session
 
-import de.Json
+import kotlinx.serialization.json.Json
 
 object JsonConfig {
     val json = Json {
         // Lenient parsing accepts input that strict JSON would reject, such as unquoted strings.
         isLenient = true
+        // Default-valued properties (a record's type) are part of every upload.
+        encodeDefaults = true
     }
 }

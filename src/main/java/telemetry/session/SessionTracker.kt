@@ -4,12 +4,12 @@ import app.freemium.AppSettings
 import app.freemium.Clock
 import app.koin.FieldRegistry
 import app.telemetry.motion.SessionInfo
-import ic.AlarmsRepository
+import dev.icerock.moko.resources.desc.Resource
+import dev.icerock.moko.resources.desc.ResourceFormatted
+import dev.icerock.moko.resources.desc.StringDesc
+import alarms.AlarmsRepository
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
-import n9.StatusBuilder
-import o9.TelemetryStatus
-import o9.TelemetryStatusFactory
 
 /**
  * Single source of truth for session state/value/status and host/key sync.
@@ -30,8 +30,8 @@ class SessionTracker(
 
     override val stateFlow = MutableStateFlow(NO_SESSION)
     override val deltaFlow = MutableStateFlow(0)
-    override val statusFlow: MutableStateFlow<TelemetryStatus> =
-        MutableStateFlow(TelemetryStatusFactory.create(FieldRegistry.idleStatus()))
+    override val statusFlow: MutableStateFlow<StringDesc> =
+        MutableStateFlow(StringDesc.Resource(FieldRegistry.idleStatus()))
     override val valueFlow = MutableStateFlow(0)
     override val infoFlow = MutableStateFlow(SessionInfo.empty())
 
@@ -71,16 +71,16 @@ class SessionTracker(
         }
     }
 
-    private fun statusFor(status: Int): TelemetryStatus {
+    private fun statusFor(status: Int): StringDesc {
         return when (status) {
-            LAPSTART_UNKNOWN -> TelemetryStatusFactory.create(FieldRegistry.idleStatus())
-            LAPSTART_INITIALIZING_MINUTES_ELAPSED -> TelemetryStatusFactory.create(
+            LAPSTART_UNKNOWN -> StringDesc.Resource(FieldRegistry.idleStatus())
+            LAPSTART_INITIALIZING_MINUTES_ELAPSED -> StringDesc.Resource(
                 FieldRegistry.startingStatus(),
             )
-            LAPSTART_STARTING_MINUTES_ELAPSED -> TelemetryStatusFactory.create(
+            LAPSTART_STARTING_MINUTES_ELAPSED -> StringDesc.Resource(
                 FieldRegistry.warningStatus(),
             )
-            else -> StatusBuilder.build(FieldRegistry.baseStatus(), status)
+            else -> StringDesc.ResourceFormatted(FieldRegistry.baseStatus(), status)
         }
     }
 
@@ -106,7 +106,7 @@ class SessionTracker(
         sessionStartTime = 0L
         lastUpdateTime = 0L
         baseValue = 0
-        statusFlow.value = TelemetryStatusFactory.create(FieldRegistry.idleStatus())
+        statusFlow.value = StringDesc.Resource(FieldRegistry.idleStatus())
         lastStatus = LAPSTART_UNKNOWN
         deltaFlow.value = 0
         valueFlow.value = 0
@@ -119,7 +119,7 @@ class SessionTracker(
         // the delta.
         sessionStartTime = unixTime.now()
         this.baseValue = baseValue
-        statusFlow.value = TelemetryStatusFactory.create(FieldRegistry.startingStatus())
+        statusFlow.value = StringDesc.Resource(FieldRegistry.startingStatus())
         // This matches the starting status just set, so the first packet inside 45s does not
         // re-emit it.
         lastStatus = LAPSTART_INITIALIZING_MINUTES_ELAPSED

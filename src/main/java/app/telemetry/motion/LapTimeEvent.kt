@@ -24,7 +24,7 @@ class LapTimeEvent (
      * Returns one flat object holding the packet's fields plus uuid, userId, sessionId and
      * sessionKey, because private constructor properties are serialized too.
      */
-    fun toJsonWith(withSessionInfo: SessionInfo): JsonObject {
+    fun encodeWithSession(withSessionInfo: SessionInfo): JsonObject {
         val json = JsonConfig.json
         // Encode header fields to a JsonObject
         val header = json.encodeToJsonElement(serializer(), this).jsonObject

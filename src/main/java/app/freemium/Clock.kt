@@ -1,0 +1,6 @@
+package app.freemium
+
+/** The current time in epoch milliseconds. */
+interface Clock {
+    fun now(): Long
+}

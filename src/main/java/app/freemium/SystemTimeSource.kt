@@ -1,0 +1,5 @@
+package app.freemium
+
+class SystemTimeSource : Clock {
+    override fun now(): Long = System.currentTimeMillis()
+}
