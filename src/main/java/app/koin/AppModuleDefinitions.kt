@@ -7,14 +7,24 @@ import co.touchlab.kermit.StaticConfig
 import co.touchlab.kermit.platformLogWriter
 import app.freemium.AppSettings
 import app.freemium.Clock
+import app.freemium.DataReceptionManager
 import app.freemium.FreemiumLimitsRepository
 import freemium.FreemiumLimitsRepositoryImpl
 import app.freemium.LapTimeWindow
 import app.freemium.LapTimeWindowSource
 import app.freemium.LapUsageSettings
+import app.freemium.NetworkStatus
 import app.freemium.SystemTimeSource
 import app.freemium.TaskQueue
 import app.model.UserRepository
+import app.netthread.CMNetThread
+import app.receiver.ExternalDataReceiver
+import app.reception.DataReceptionManagerImpl
+import app.reception.NetworkStatusProvider
+import app.sns.SnsConfigurationProvider
+import app.support.TimestampProvider
+import kinesis.KinesisConfigurationProvider
+import net.quavotia.UtcIso8601TimeStampProvider
 import network.Network2
 import network.NetworkImpl
 import network.Parser
@@ -61,6 +71,14 @@ internal object AppModuleDefinitions : (Module) -> Unit {
                 get<AlarmsRepository>(),
             )
         }
+        module.single<UtcIso8601TimeStampProvider> { TimestampProvider() }
+        module.single { KinesisConfigurationProvider(get()) }
+        module.single { SnsConfigurationProvider(get()) }
+        module.single { AppInfo(androidContext()) }
+        module.factory { CMNetThread(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+        module.single { ExternalDataReceiver { get<CMNetThread>() } }
+        module.single<DataReceptionManager> { DataReceptionManagerImpl(get(), get(), get()) }
+        module.single<NetworkStatus> { NetworkStatusProvider(androidContext()) }
         // The same AppSettings singleton is injected into the session tracker, the event sink and
         // the freemium limits repository, so they all see one state.
         module.single<AppSettings> {

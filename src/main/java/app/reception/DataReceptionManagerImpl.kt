@@ -25,6 +25,8 @@ class DataReceptionManagerImpl(
     override suspend fun onDataReceptionRequired() {
         withContext(provideJob) {
             externalDataReceiver.refresh()
+            // Ends a game session that has had no packet for its timeout.
+            gameSessionStatistics.checkTimeout()
         }
     }
 
