@@ -8,7 +8,7 @@ import com.amplifyframework.auth.AuthChannelEventName
 import com.amplifyframework.core.InitializationStatus
 import com.amplifyframework.hub.HubChannel
 import com.amplifyframework.kotlin.core.Amplify
-import session.AmplifyUserSessionProvider
+import auth.amplify.AmplifyUserSessionProvider
 
 class UserRepositoryImpl(
     private val amplifyUserSessionProvider: AmplifyUserSessionProvider,
@@ -20,8 +20,8 @@ class UserRepositoryImpl(
         getLoggedInUser()?.let { loggedInUser ->
             if (!sessionActive) {
                 sessionActive = true
-                amplifyUserSessionProvider.startSession()
-                sink.onSessionReady()
+                amplifyUserSessionProvider.signIn()
+                sink.signedIn()
                 freemiumLimitsRepository.setUserId(loggedInUser.userId, null)
             }
         }
@@ -46,8 +46,8 @@ class UserRepositoryImpl(
                         if (!sessionActive) {
                             sessionActive = true
                             val loggedInUser = getLoggedInUser()
-                            amplifyUserSessionProvider.startSession()
-                            sink.onSessionReady()
+                            amplifyUserSessionProvider.signIn()
+                            sink.signedIn()
                             freemiumLimitsRepository.setUserId(loggedInUser?.userId, null)
                         }
                     }
@@ -55,23 +55,23 @@ class UserRepositoryImpl(
                     AuthChannelEventName.SIGNED_OUT -> {
                         if (sessionActive) {
                             sessionActive = false
-                            amplifyUserSessionProvider.clearSession()
-                            sink.onSignedOut()
+                            amplifyUserSessionProvider.signOut()
+                            sink.signedOut()
                             freemiumLimitsRepository.setUserId(null, null)
                         }
                     }
 
                     AuthChannelEventName.SESSION_EXPIRED -> {
                         sessionActive = false
-                        amplifyUserSessionProvider.clearSession()
-                        sink.onSessionExpired()
+                        amplifyUserSessionProvider.signOut()
+                        sink.sessionExpired()
                         freemiumLimitsRepository.setUserId(null, null)
                     }
 
                     AuthChannelEventName.USER_DELETED -> {
                         sessionActive = false
-                        amplifyUserSessionProvider.clearSession()
-                        sink.onUserDeleted()
+                        amplifyUserSessionProvider.signOut()
+                        sink.userDeleted()
                         freemiumLimitsRepository.setUserId(null, null)
                     }
 
@@ -82,7 +82,7 @@ class UserRepositoryImpl(
     }
 
     override fun shutdown() {
-        amplifyUserSessionProvider.clearSession()
+        amplifyUserSessionProvider.signOut()
         sessionActive = false
     }
 }

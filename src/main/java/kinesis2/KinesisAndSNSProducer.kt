@@ -4,7 +4,7 @@ import app.freemium.Clock
 import app.freemium.FreemiumLimitsRepository
 import app.model.UserRepository
 import app.telemetry.motion.SessionInfo
-import auth.AmplifyUserSessionProvider
+import auth.amplify.AmplifyUserSessionProvider
 import auth.CredentialsProvider
 import k5.l_2
 import k5.m_2
@@ -46,8 +46,8 @@ class KinesisAndSNSProducer(
             snsRegion: String
         ): KinesisProducer? {
             // Returns null when the user is not signed in or no user is stored.
-            if (!amplifyUserSessionProvider.isSignedIn) return null
-            val user = userRepository.getUser() ?: return null
+            if (!amplifyUserSessionProvider.isAuthenticated()) return null
+            val user = userRepository.getLoggedInUser() ?: return null
             return KinesisAndSNSProducer(
                 unixTime,
                 utcIso8601TimeStampProvider,
@@ -92,7 +92,7 @@ class KinesisAndSNSProducer(
      * Returns null when no AWS credentials are available.
      */
     private fun createClients(): Pair<h5.b_2, m5.b_2>? {
-        val credentials = amplifyUserSessionProvider.getCredentials() ?: return null
+        val credentials = amplifyUserSessionProvider.credentials ?: return null
         val provider = CredentialsProvider(credentials)
         val kinesisConfig = h5.b_2.h.builder()
         kinesisConfig.config.p(kinesisRegion)
@@ -112,9 +112,10 @@ class KinesisAndSNSProducer(
      * Rebuilds the AWS clients of the worker when the session asks for fresh credentials.
      */
     private suspend fun refreshClients() {
-        // Clients are rebuilt only while signed in and while isCredentialsValid reports true for
+        amplifyUserSessionProvider.refreshIfNeeded()
+        // Clients are rebuilt only while signed in and while credentialsChanged reports true for
         // the credentials held now.
-        if (!(amplifyUserSessionProvider.isSignedIn && amplifyUserSessionProvider.isCredentialsValid(credentials))) return
+        if (!(amplifyUserSessionProvider.isAuthenticated() && amplifyUserSessionProvider.credentialsChanged(credentials))) return
         val clients = createClients() ?: return
         worker?.updateClients(clients.first, clients.second)
     }
@@ -185,7 +186,7 @@ class KinesisAndSNSProducer(
         // disable sending and clear the queue.
         sendQueuedPackets()
 
-        val session = amplifyUserSessionProvider.getCurrentSession()
+        val session = amplifyUserSessionProvider.sessionInfo
         freemiumLimitsRepository.refresh(session?.userId) {
             val isEnabled = freemiumLimitsRepository.checkEnabled()
             freemiumLimitsRepository.saveEnabled(isEnabled)

@@ -30,7 +30,7 @@ internal class TTEmailImpl(private val userRepository: UserRepository) : Profile
 
 	override suspend fun requestEmailInstructions(email: String?, onSuccess: (() -> Unit)?, onError: ((errorCode: Int?) -> Unit)?) {
 		// Without a user id nothing is sent and neither callback fires.
-		userRepository.getUser()?.userId?.let { userId ->
+		userRepository.getLoggedInUser()?.userId?.let { userId ->
 			cancelPendingJob()
 			launchSendRequest(
 				userId = userId,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
-import app.auth.AmplifyUserSessionProvider
+import auth.amplify.AmplifyUserSessionProvider
 import app.authui.AuthRoutes
 import app.authui.WebRouteUtils
 import app.authui.getRoute
@@ -53,11 +53,11 @@ class MenuItemClickAction(
                     }
                 }
                 3 -> {
-                    val session = userSessionProvider.current()
+                    val session = userSessionProvider.sessionInfo
                     // With no session, or a session whose token is null, the click does nothing
                     // beyond closing the drawer.
                     if (session != null) {
-                        val formattedUrl = reporter.formatUrl(session.token() ?: return)
+                        val formattedUrl = reporter.formatUrl(session.accessToken ?: return)
                         val webRoute = WebRouteUtils.buildWebRoute(formattedUrl)
                         navigateToWebRoute(webNavController, webRoute, selectionState, isFlagSet)
                     }

@@ -1,6 +1,6 @@
 package app.netthread
 
-import amplify.AmplifyUserSessionProvider
+import auth.amplify.AmplifyUserSessionProvider
 import app.codec.GameState
 import app.codec.TeamColorTable
 import app.codec.TeamColorTableCopy

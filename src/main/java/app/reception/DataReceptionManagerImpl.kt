@@ -59,7 +59,7 @@ class DataReceptionManagerImpl(
         withContext(provideJob) {
             // This instance is passed in as the AuthSessionSink, so repository events arrive at
             // the session callbacks below.
-            userRepository.loadData(this@DataReceptionManagerImpl)
+            userRepository.listenForAuthChanges(this@DataReceptionManagerImpl)
         }
     }
 
