@@ -4,7 +4,8 @@ package app.authui
  * Navigation route of the game selection screen.
  */
 object GameSelectionRoute {
-    val route = "gameselection"
+    const val route = "gameselection"
+    fun getRoute() = route
     /**
      * A null route is never equal, so it always gives false.
      */

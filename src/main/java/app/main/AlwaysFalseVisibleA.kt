@@ -1,16 +1,16 @@
 package app.main
 
-import l3.i_2
+import androidx.navigation.NavBackStackEntry
 
-internal object AlwaysFalseVisibleA : (MenuItem, i_2) -> Boolean {
-    override fun invoke(menuItem: MenuItem, backstackEntry: i_2): Boolean {
+internal object AlwaysFalseVisibleA : (MenuItem, NavBackStackEntry?) -> Boolean {
+    override fun invoke(menuItem: MenuItem, backstackEntry: NavBackStackEntry?): Boolean {
         return isMenuItemVisible(menuItem, backstackEntry)
     }
 
     /**
      * Ignores both arguments; the item is hidden on every back stack entry.
      */
-    fun isMenuItemVisible(menuItem: MenuItem, backstackEntry: i_2): Boolean {
+    fun isMenuItemVisible(menuItem: MenuItem, backstackEntry: NavBackStackEntry?): Boolean {
         return false
     }
 }

@@ -1,16 +1,16 @@
 package app.main
 
-import l3.i_2
+import androidx.navigation.NavBackStackEntry
 
-internal object AlwaysTrueVisibleF : (MenuItem, i_2) -> Boolean {
-    override fun invoke(menuItem: MenuItem, backstackEntry: i_2): Boolean {
+internal object AlwaysTrueVisibleF : (MenuItem, NavBackStackEntry?) -> Boolean {
+    override fun invoke(menuItem: MenuItem, backstackEntry: NavBackStackEntry?): Boolean {
         return isMenuItemVisible(menuItem, backstackEntry)
     }
 
     /**
      * Ignores both arguments; the item is visible on every back stack entry.
      */
-    fun isMenuItemVisible(menuItem: MenuItem, backstackEntry: i_2): Boolean {
+    fun isMenuItemVisible(menuItem: MenuItem, backstackEntry: NavBackStackEntry?): Boolean {
         return true
     }
 }

@@ -1,17 +1,17 @@
 package app.main
 
-import l3.i_2
-import q.d_2
-import q.o_2
-import r.b0_2
-import r.j_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Uses the same 450 ms spec as the matching exit transition so both screens animate together.
  */
-internal object EnterTransitionRouteA : (d_2<i_2>) -> o_2 {
-    override fun invoke(`$this$composable`: d_2<i_2>): o_2 {
-        return d_2.v(`$this$composable`, d_2.c_2.a.c(),
-            j_2.k(450, 0, b0_2.d(), 2, null), null, 4, null)
+internal object EnterTransitionRouteA : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+    override fun invoke(`$this$composable`: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition {
+        return `$this$composable`.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start,
+            tween(450, easing = LinearEasing))
     }
 }

@@ -1,17 +1,17 @@
 package app.main
 
-import l3.i_2
-import q.d_2
-import q.q_2
-import r.b0_2
-import r.j_2
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.tween
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Uses the same direction and 450 ms timing as the matching enter transition.
  */
-internal object ExitTransitionRouteA : (d_2<i_2>) -> q_2 {
-    override fun invoke(`$this$composable`: d_2<i_2>): q_2 {
-        return d_2.x(`$this$composable`, d_2.c_2.a.c(),
-            j_2.k(450, 0, b0_2.d(), 2, null), null, 4, null)
+internal object ExitTransitionRouteA : (AnimatedContentTransitionScope<NavBackStackEntry>) -> ExitTransition {
+    override fun invoke(`$this$composable`: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition {
+        return `$this$composable`.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Start,
+            tween(450, easing = LinearEasing))
     }
 }

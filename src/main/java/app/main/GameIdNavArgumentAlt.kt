@@ -1,13 +1,13 @@
 package app.main
 
-import l3.a0_2
-import l3.h_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Sets the navigation argument's type to a0_2.d.
+ * Sets the navigation argument's type to NavType.IntType.
  */
-class GameIdNavArgumentAlt : Function1<h_2, Unit> {
-   override fun invoke(navArgument: h_2) {
-      navArgument.c(a0_2.d)
+class GameIdNavArgumentAlt : Function1<NavArgumentBuilder, Unit> {
+   override fun invoke(navArgument: NavArgumentBuilder) {
+      navArgument.type = NavType.IntType
    }
 }

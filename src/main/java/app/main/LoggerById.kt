@@ -1,10 +1,13 @@
 package app.main
 
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.parameter.parametersOf
+
 /**
  * Yields the logger for the given id on each call.
  */
-internal class LoggerById(private val id: Int) : Function0<sf.a_2> {
-    override fun invoke(): sf.a_2 {
-        return sf.b_2.b(this.id)
+internal class LoggerById(private val id: Int) : Function0<ParametersHolder> {
+    override fun invoke(): ParametersHolder {
+        return parametersOf(this.id.toString())
     }
 }

@@ -1,6 +1,6 @@
 package app.main
 
-import l3.i_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Equality covers the two predicate lambdas too, so two items are equal only when they hold the
@@ -12,7 +12,7 @@ public data class MenuItem(public final val name: String,
     public final val icon: Int,
     public final val navTarget: MenuItemType,
     public final val appMenuItemId: Int?,
-    public final val isMenuItemSelected: (MenuItem, i_2) -> Boolean,
-    public final val isMenuItemVisible: (MenuItem, i_2) -> Boolean) {
+    public final val isMenuItemSelected: (MenuItem, NavBackStackEntry?) -> Boolean,
+    public final val isMenuItemVisible: (MenuItem, NavBackStackEntry?) -> Boolean) {
     public companion object
 }

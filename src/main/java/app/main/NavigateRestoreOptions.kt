@@ -1,17 +1,17 @@
 package app.main
 
-import l3.y_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Options lambda used when returning to game selection; invoke forwards to configure so both paths
  * set the same flag.
  */
-internal object NavigateRestoreOptions : (y_2) -> Unit {
-    override fun invoke(navOptions: y_2) {
+internal object NavigateRestoreOptions : (NavOptionsBuilder) -> Unit {
+    override fun invoke(navOptions: NavOptionsBuilder) {
         configure(navOptions)
     }
 
-    fun configure(navOptions: y_2) {
-        navOptions.e(true)
+    fun configure(navOptions: NavOptionsBuilder) {
+        navOptions.launchSingleTop = true
     }
 }

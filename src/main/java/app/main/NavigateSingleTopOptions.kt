@@ -1,17 +1,17 @@
 package app.main
 
-import l3.y_2
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * Options lambda passed to navigation; invoke only forwards to configure so both entry points
  * apply the same flag.
  */
-internal object NavigateSingleTopOptions : (y_2) -> Unit {
-    override fun invoke(navOptions: y_2) {
+internal object NavigateSingleTopOptions : (NavOptionsBuilder) -> Unit {
+    override fun invoke(navOptions: NavOptionsBuilder) {
         configure(navOptions)
     }
 
-    fun configure(navOptions: y_2) {
-        navOptions.e(true)
+    fun configure(navOptions: NavOptionsBuilder) {
+        navOptions.launchSingleTop = true
     }
 }

@@ -1,12 +1,12 @@
 package app.main
 
+import androidx.navigation.NavHostController
 import app.authui.GameSelectionRoute
 import app.authui.RecordRoute
 import app.record.RecordSyncState
-import l3.v_2
 
 internal class SyncRecordAction(private val recordSyncState: RecordSyncState,
-                               private val navController: v_2) : () -> Unit {
+                               private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
         syncRecord()
     }
@@ -17,12 +17,12 @@ internal class SyncRecordAction(private val recordSyncState: RecordSyncState,
      */
     fun syncRecord() {
         if (recordSyncState.isSynced()) {
-            navController.S(RecordRoute.createRoute(recordSyncState.recordId()), NavigateSingleTopOptions)
+            navController.navigate(RecordRoute.createRoute(recordSyncState.recordId()), NavigateSingleTopOptions)
         } else {
             // Runs before the navigate call so the unsynced screen is not left underneath game
             // selection.
-            navController.a0()
-            navController.S(GameSelectionRoute.getRoute(), NavigateRestoreOptions)
+            navController.popBackStack()
+            navController.navigate(GameSelectionRoute.getRoute(), NavigateRestoreOptions)
         }
     }
 }

@@ -3,10 +3,10 @@ package app.main
 import app.authui.WebRouteUtils
 import app.authui.getRoute
 import app.authui.getStringArgument
-import l3.i_2
+import androidx.navigation.NavBackStackEntry
 
-internal object UrlItemSelectedPredicateF : (MenuItem, i_2) -> Boolean {
-    override fun invoke(menuItem: MenuItem, backstackEntry: i_2): Boolean {
+internal object UrlItemSelectedPredicateF : (MenuItem, NavBackStackEntry?) -> Boolean {
+    override fun invoke(menuItem: MenuItem, backstackEntry: NavBackStackEntry?): Boolean {
         return isMenuItemSelected(menuItem, backstackEntry)
     }
 
@@ -14,9 +14,9 @@ internal object UrlItemSelectedPredicateF : (MenuItem, i_2) -> Boolean {
      * Web routes only: true when the item's route matches the entry's "url" argument, false for
      * every other route.
      */
-    fun isMenuItemSelected(menuItem: MenuItem, backstackEntry: i_2): Boolean {
-        return if (WebRouteUtils.isWebRoute(getRoute(backstackEntry))) {
-            WebRouteUtils.isSameUrl(menuItem.route, getStringArgument(backstackEntry, "url"))
+    fun isMenuItemSelected(menuItem: MenuItem, backstackEntry: NavBackStackEntry?): Boolean {
+        return if (WebRouteUtils.isWebRoute(backstackEntry.getRoute())) {
+            WebRouteUtils.isSameUrl(menuItem.route, backstackEntry.getStringArgument("url"))
         } else {
             false
         }

@@ -16,14 +16,16 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.view.children
+import app.web.WebNavigator
+import app.web.rememberWebNavigator
 import org.koin.compose.koinInject
+import web.Reporter
 
 @Composable
 fun renderSwipeWebView(
     state: WebState, layoutParams: FrameLayout.LayoutParams, modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    navigator: WebNavigator = rememberWebNavigator(koinInject()),
+    navigator: WebNavigator = koinInject<Reporter>().rememberWebNavigator(),
     onCreated: (WebView) -> Unit = {},
     onUpdated: (WebView) -> Unit = {},
     webViewClient: BaseWebClient = remember { BaseWebClient() },
@@ -99,8 +101,8 @@ fun renderSwipeWebView(
         onReset = { },
         modifier = modifier,
         onRelease = { parentFrame ->
-            // The WebView is the first child of the refresh layout.
-            val view = parentFrame.children.first() as WebView
+            // The refresh layout's first child is its spinner, so the WebView is taken by name.
+            val view = parentFrame.webView
             onUpdated(view)
         }
     )
@@ -121,7 +123,7 @@ fun rememberSwipeRefreshState(
 @Composable
 fun swipeWebViewFork(
     state: WebState, modifier: Modifier = Modifier, enabled: Boolean = true,
-    navigator: WebNavigator = rememberWebNavigator(koinInject()),
+    navigator: WebNavigator = koinInject<Reporter>().rememberWebNavigator(),
     onCreated: (WebView) -> Unit = {},
     onUpdated: (WebView) -> Unit = {},
     webViewClient: BaseWebClient = remember { BaseWebClient() },

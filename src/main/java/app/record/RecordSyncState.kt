@@ -1,0 +1,10 @@
+package app.record
+
+/**
+ * Whether a telemetry session is being recorded (synced), and the id of the game it is for.
+ */
+class RecordSyncState(private val synced: Boolean, private val recordId: Int) {
+    fun isSynced() = synced
+
+    fun recordId() = recordId
+}
