@@ -59,11 +59,11 @@ import org.koin.compose.koinInject
 import resources.AppIcons
 import app.koin.FieldRegistry
 
-import support.sendEmail
+import app.support.sendEmail
 
 import telemetry.session.GhostVersionRetriever
 
-import theme.topAppBarContainer
+import app.theme.topAppBarContainer
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -80,7 +80,7 @@ fun AboutScreen(
     // Each name is resolved against the current context before comparing, so the order follows the
     // text shown on screen. Ties keep their source order because the sort is stable. This runs
     // again on every recomposition.
-    val sortedLibraries = usedLibrariesRepository.usedLibraries()
+    val sortedLibraries = usedLibrariesRepository.getLibraries()
         .sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.name.toString(context) })
 
     Scaffold(
@@ -153,8 +153,7 @@ fun AboutScreen(
                     .clickable {
                         // Uses the context captured when the screen was composed, not one looked
                         // up at click time.
-                        sendEmail(
-                            context,
+                        context.sendEmail(
                             "team@company.example",
                             "Example Android App Feedback",
                         )
@@ -181,15 +180,15 @@ fun UsedLibrariesList(
         // Each library's license text is built inside its own item, so rows that never scroll into
         // view never have their text filled in.
         items(usedLibraries) { licenseEntry ->
-            val licenseTemplate = usedLibrariesRepository.licenseTemplate(licenseEntry)
+            val licenseTemplate = usedLibrariesRepository.getLicenseOf(licenseEntry)
                 .toString(LocalContext.current)
-            // The template is filled with this entry's author and version, all resolved as strings
+            // The template is filled with this entry's year and author, all resolved as strings
             // against the current context.
             LibraryRow(library = licenseEntry,
-                licenseName = usedLibrariesRepository.licenseName(licenseEntry.license),
-                licenseText = usedLibrariesRepository.licenseText(
-                    licenseTemplate, licenseEntry.author.toString(LocalContext.current),
-                    licenseEntry.version.toString(LocalContext.current)
+                licenseName = usedLibrariesRepository.getLicenseName(licenseEntry.licenseType),
+                licenseText = usedLibrariesRepository.fillTemplate(
+                    licenseTemplate, licenseEntry.year.toString(LocalContext.current),
+                    licenseEntry.author.toString(LocalContext.current)
                 ))
         }
     }

@@ -6,6 +6,9 @@ import app.freemium.LicenseType.OFL1_1
 import app.freemium.LicenseType.PictogrammersFree
 import app.koin.FieldRegistry
 import app.koin.LicenseTexts
+import dev.icerock.moko.resources.desc.Resource
+import dev.icerock.moko.resources.desc.StringDesc
+import licenses.LicenseLibrary
 
 /**
  * Lists bundled libraries with their license type; the number of text fields differs per entry and
@@ -14,133 +17,133 @@ import app.koin.LicenseTexts
 class LicenseTextProvider: LicenseSource {
     override fun getLibraries(): List<LicenseLibrary> = listOf(
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.firstLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.firstLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.firstLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.firstLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.firstLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.firstLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.firstLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.firstLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.firstLibraryFifthText()),
-            o9.f_2.a(FieldRegistry.firstLibrarySixthText())
+            StringDesc.Resource(FieldRegistry.firstLibraryFifthText()),
+            StringDesc.Resource(FieldRegistry.firstLibrarySixthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.secondLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.secondLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.secondLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.secondLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.secondLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.secondLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.secondLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.secondLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.secondLibraryFifthText()),
-            o9.f_2.a(FieldRegistry.secondLibrarySixthText())
+            StringDesc.Resource(FieldRegistry.secondLibraryFifthText()),
+            StringDesc.Resource(FieldRegistry.secondLibrarySixthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.thirdLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.thirdLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.thirdLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.thirdLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.thirdLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.thirdLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.thirdLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.thirdLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.thirdLibraryFifthText())
+            StringDesc.Resource(FieldRegistry.thirdLibraryFifthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.fourthLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.fourthLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.fourthLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.fourthLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.fourthLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.fourthLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.fourthLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.fourthLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.fourthLibraryFifthText())
+            StringDesc.Resource(FieldRegistry.fourthLibraryFifthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.fifthLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.fifthLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.fifthLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.fifthLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.fifthLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.fifthLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.fifthLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.fifthLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.fifthLibraryFifthText())
+            StringDesc.Resource(FieldRegistry.fifthLibraryFifthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.sixthLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.sixthLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.sixthLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.sixthLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.sixthLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.sixthLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.sixthLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.sixthLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.sixthLibraryFifthText()),
-            o9.f_2.a(FieldRegistry.sixthLibrarySixthText())
+            StringDesc.Resource(FieldRegistry.sixthLibraryFifthText()),
+            StringDesc.Resource(FieldRegistry.sixthLibrarySixthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.seventhLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.seventhLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.seventhLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.seventhLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.seventhLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.seventhLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.seventhLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.seventhLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.seventhLibraryFifthText()),
-            o9.f_2.a(FieldRegistry.seventhLibrarySixthText())
+            StringDesc.Resource(FieldRegistry.seventhLibraryFifthText()),
+            StringDesc.Resource(FieldRegistry.seventhLibrarySixthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.eighthLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.eighthLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.eighthLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.eighthLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.eighthLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.eighthLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.eighthLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.eighthLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.eighthLibraryFifthText()),
-            o9.f_2.a(FieldRegistry.eighthLibrarySixthText())
+            StringDesc.Resource(FieldRegistry.eighthLibraryFifthText()),
+            StringDesc.Resource(FieldRegistry.eighthLibrarySixthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.ninthLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.ninthLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.ninthLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.ninthLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.ninthLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.ninthLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.ninthLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.ninthLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.ninthLibraryFifthText())
+            StringDesc.Resource(FieldRegistry.ninthLibraryFifthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.tenthLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.tenthLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.tenthLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.tenthLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.tenthLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.tenthLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.tenthLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.tenthLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.tenthLibraryFifthText()),
-            o9.f_2.a(FieldRegistry.tenthLibrarySixthText())
+            StringDesc.Resource(FieldRegistry.tenthLibraryFifthText()),
+            StringDesc.Resource(FieldRegistry.tenthLibrarySixthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.eleventhLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.eleventhLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.eleventhLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.eleventhLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.eleventhLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.eleventhLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.eleventhLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.eleventhLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.eleventhLibraryFifthText()),
-            o9.f_2.a(FieldRegistry.eleventhLibrarySixthText())
+            StringDesc.Resource(FieldRegistry.eleventhLibraryFifthText()),
+            StringDesc.Resource(FieldRegistry.eleventhLibrarySixthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.twelfthLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.twelfthLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.twelfthLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.twelfthLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.twelfthLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.twelfthLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.twelfthLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.twelfthLibraryFourthText()),
             OFL1_1,
-            o9.f_2.a(FieldRegistry.twelfthLibraryFifthText())
+            StringDesc.Resource(FieldRegistry.twelfthLibraryFifthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.thirteenthLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.thirteenthLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.thirteenthLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.thirteenthLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.thirteenthLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.thirteenthLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.thirteenthLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.thirteenthLibraryFourthText()),
             OFL1_1,
-            o9.f_2.a(FieldRegistry.thirteenthLibraryFifthText())
+            StringDesc.Resource(FieldRegistry.thirteenthLibraryFifthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.fourteenthLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.fourteenthLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.fourteenthLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.fourteenthLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.fourteenthLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.fourteenthLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.fourteenthLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.fourteenthLibraryFourthText()),
             PictogrammersFree,
-            o9.f_2.a(FieldRegistry.fourteenthLibraryFifthText()),
-            o9.f_2.a(FieldRegistry.fourteenthLibrarySixthText())
+            StringDesc.Resource(FieldRegistry.fourteenthLibraryFifthText()),
+            StringDesc.Resource(FieldRegistry.fourteenthLibrarySixthText())
         ),
         LicenseLibrary(
-            o9.f_2.a(FieldRegistry.fifteenthLibraryFirstText()),
-            o9.f_2.a(FieldRegistry.fifteenthLibrarySecondText()),
-            o9.f_2.a(FieldRegistry.fifteenthLibraryThirdText()),
-            o9.f_2.a(FieldRegistry.fifteenthLibraryFourthText()),
+            StringDesc.Resource(FieldRegistry.fifteenthLibraryFirstText()),
+            StringDesc.Resource(FieldRegistry.fifteenthLibrarySecondText()),
+            StringDesc.Resource(FieldRegistry.fifteenthLibraryThirdText()),
+            StringDesc.Resource(FieldRegistry.fifteenthLibraryFourthText()),
             Apache2,
-            o9.f_2.a(FieldRegistry.fifteenthLibraryFifthText()),
-            o9.f_2.a(FieldRegistry.fifteenthLibrarySixthText())
+            StringDesc.Resource(FieldRegistry.fifteenthLibraryFifthText()),
+            StringDesc.Resource(FieldRegistry.fifteenthLibrarySixthText())
         )
     )
 
@@ -161,7 +164,7 @@ class LicenseTextProvider: LicenseSource {
      * Each license type maps to exactly one text, and this too needs a new branch for any added
      * type.
      */
-    override fun getLicenseOf(library: LicenseLibrary): n9.a_2 = when (library.licenseType) {
+    override fun getLicenseOf(library: LicenseLibrary): StringDesc = when (library.licenseType) {
         Apache2 -> LicenseTexts.apache2()
         MIT -> LicenseTexts.mit()
         PictogrammersFree -> LicenseTexts.pictogrammersFree()

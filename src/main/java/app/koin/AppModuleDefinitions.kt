@@ -12,6 +12,8 @@ import freemium.FreemiumLimitsRepositoryImpl
 import app.freemium.LapTimeWindow
 import app.freemium.LapTimeWindowSource
 import app.freemium.LapUsageSettings
+import app.freemium.LicenseSource
+import app.freemium.LicenseTextProvider
 import app.freemium.SystemTimeSource
 import app.freemium.TaskQueue
 import app.model.UserRepository
@@ -87,6 +89,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
             WebUrlsImpl(get<ReportSource>())
         }
         module.single<GhostVersionRetriever> { GhostVersionRetriever(androidContext()) }
+        module.single<LicenseSource> { LicenseTextProvider() }
         module.single<Scheduler> {
             SchedulerImpl(get<GhostVersionRetriever>())
         }

@@ -1,5 +1,7 @@
 package app.koin;
 
+import app.R;
+import dev.icerock.moko.resources.StringResource;
 import model.Item;
 
 /**
@@ -572,4 +574,92 @@ public final class FieldRegistry {
   private static final Item itemLowerI1 = new Item(ItemKeys.lower_i_1);
   private static final Item itemLowerG1 = new Item(ItemKeys.lower_g_1);
 
+  // Named texts: the About screen's, and the bundled libraries' that LicenseTextProvider reads.
+  public static final StringResource applicationId = new StringResource(R.string.applicationId);
+  public static final StringResource applicationVersion = new StringResource(R.string.applicationVersion);
+  public static final StringResource feedbackEmail = new StringResource(R.string.feedbackEmail);
+  public static StringResource firstLibraryFirstText() { return new StringResource(R.string.firstLibraryFirstText); }
+  public static StringResource firstLibrarySecondText() { return new StringResource(R.string.firstLibrarySecondText); }
+  public static StringResource firstLibraryThirdText() { return new StringResource(R.string.firstLibraryThirdText); }
+  public static StringResource firstLibraryFourthText() { return new StringResource(R.string.firstLibraryFourthText); }
+  public static StringResource firstLibraryFifthText() { return new StringResource(R.string.firstLibraryFifthText); }
+  public static StringResource firstLibrarySixthText() { return new StringResource(R.string.firstLibrarySixthText); }
+  public static StringResource secondLibraryFirstText() { return new StringResource(R.string.secondLibraryFirstText); }
+  public static StringResource secondLibrarySecondText() { return new StringResource(R.string.secondLibrarySecondText); }
+  public static StringResource secondLibraryThirdText() { return new StringResource(R.string.secondLibraryThirdText); }
+  public static StringResource secondLibraryFourthText() { return new StringResource(R.string.secondLibraryFourthText); }
+  public static StringResource secondLibraryFifthText() { return new StringResource(R.string.secondLibraryFifthText); }
+  public static StringResource secondLibrarySixthText() { return new StringResource(R.string.secondLibrarySixthText); }
+  public static StringResource thirdLibraryFirstText() { return new StringResource(R.string.thirdLibraryFirstText); }
+  public static StringResource thirdLibrarySecondText() { return new StringResource(R.string.thirdLibrarySecondText); }
+  public static StringResource thirdLibraryThirdText() { return new StringResource(R.string.thirdLibraryThirdText); }
+  public static StringResource thirdLibraryFourthText() { return new StringResource(R.string.thirdLibraryFourthText); }
+  public static StringResource thirdLibraryFifthText() { return new StringResource(R.string.thirdLibraryFifthText); }
+  public static StringResource fourthLibraryFirstText() { return new StringResource(R.string.fourthLibraryFirstText); }
+  public static StringResource fourthLibrarySecondText() { return new StringResource(R.string.fourthLibrarySecondText); }
+  public static StringResource fourthLibraryThirdText() { return new StringResource(R.string.fourthLibraryThirdText); }
+  public static StringResource fourthLibraryFourthText() { return new StringResource(R.string.fourthLibraryFourthText); }
+  public static StringResource fourthLibraryFifthText() { return new StringResource(R.string.fourthLibraryFifthText); }
+  public static StringResource fifthLibraryFirstText() { return new StringResource(R.string.fifthLibraryFirstText); }
+  public static StringResource fifthLibrarySecondText() { return new StringResource(R.string.fifthLibrarySecondText); }
+  public static StringResource fifthLibraryThirdText() { return new StringResource(R.string.fifthLibraryThirdText); }
+  public static StringResource fifthLibraryFourthText() { return new StringResource(R.string.fifthLibraryFourthText); }
+  public static StringResource fifthLibraryFifthText() { return new StringResource(R.string.fifthLibraryFifthText); }
+  public static StringResource sixthLibraryFirstText() { return new StringResource(R.string.sixthLibraryFirstText); }
+  public static StringResource sixthLibrarySecondText() { return new StringResource(R.string.sixthLibrarySecondText); }
+  public static StringResource sixthLibraryThirdText() { return new StringResource(R.string.sixthLibraryThirdText); }
+  public static StringResource sixthLibraryFourthText() { return new StringResource(R.string.sixthLibraryFourthText); }
+  public static StringResource sixthLibraryFifthText() { return new StringResource(R.string.sixthLibraryFifthText); }
+  public static StringResource sixthLibrarySixthText() { return new StringResource(R.string.sixthLibrarySixthText); }
+  public static StringResource seventhLibraryFirstText() { return new StringResource(R.string.seventhLibraryFirstText); }
+  public static StringResource seventhLibrarySecondText() { return new StringResource(R.string.seventhLibrarySecondText); }
+  public static StringResource seventhLibraryThirdText() { return new StringResource(R.string.seventhLibraryThirdText); }
+  public static StringResource seventhLibraryFourthText() { return new StringResource(R.string.seventhLibraryFourthText); }
+  public static StringResource seventhLibraryFifthText() { return new StringResource(R.string.seventhLibraryFifthText); }
+  public static StringResource seventhLibrarySixthText() { return new StringResource(R.string.seventhLibrarySixthText); }
+  public static StringResource eighthLibraryFirstText() { return new StringResource(R.string.eighthLibraryFirstText); }
+  public static StringResource eighthLibrarySecondText() { return new StringResource(R.string.eighthLibrarySecondText); }
+  public static StringResource eighthLibraryThirdText() { return new StringResource(R.string.eighthLibraryThirdText); }
+  public static StringResource eighthLibraryFourthText() { return new StringResource(R.string.eighthLibraryFourthText); }
+  public static StringResource eighthLibraryFifthText() { return new StringResource(R.string.eighthLibraryFifthText); }
+  public static StringResource eighthLibrarySixthText() { return new StringResource(R.string.eighthLibrarySixthText); }
+  public static StringResource ninthLibraryFirstText() { return new StringResource(R.string.ninthLibraryFirstText); }
+  public static StringResource ninthLibrarySecondText() { return new StringResource(R.string.ninthLibrarySecondText); }
+  public static StringResource ninthLibraryThirdText() { return new StringResource(R.string.ninthLibraryThirdText); }
+  public static StringResource ninthLibraryFourthText() { return new StringResource(R.string.ninthLibraryFourthText); }
+  public static StringResource ninthLibraryFifthText() { return new StringResource(R.string.ninthLibraryFifthText); }
+  public static StringResource tenthLibraryFirstText() { return new StringResource(R.string.tenthLibraryFirstText); }
+  public static StringResource tenthLibrarySecondText() { return new StringResource(R.string.tenthLibrarySecondText); }
+  public static StringResource tenthLibraryThirdText() { return new StringResource(R.string.tenthLibraryThirdText); }
+  public static StringResource tenthLibraryFourthText() { return new StringResource(R.string.tenthLibraryFourthText); }
+  public static StringResource tenthLibraryFifthText() { return new StringResource(R.string.tenthLibraryFifthText); }
+  public static StringResource tenthLibrarySixthText() { return new StringResource(R.string.tenthLibrarySixthText); }
+  public static StringResource eleventhLibraryFirstText() { return new StringResource(R.string.eleventhLibraryFirstText); }
+  public static StringResource eleventhLibrarySecondText() { return new StringResource(R.string.eleventhLibrarySecondText); }
+  public static StringResource eleventhLibraryThirdText() { return new StringResource(R.string.eleventhLibraryThirdText); }
+  public static StringResource eleventhLibraryFourthText() { return new StringResource(R.string.eleventhLibraryFourthText); }
+  public static StringResource eleventhLibraryFifthText() { return new StringResource(R.string.eleventhLibraryFifthText); }
+  public static StringResource eleventhLibrarySixthText() { return new StringResource(R.string.eleventhLibrarySixthText); }
+  public static StringResource twelfthLibraryFirstText() { return new StringResource(R.string.twelfthLibraryFirstText); }
+  public static StringResource twelfthLibrarySecondText() { return new StringResource(R.string.twelfthLibrarySecondText); }
+  public static StringResource twelfthLibraryThirdText() { return new StringResource(R.string.twelfthLibraryThirdText); }
+  public static StringResource twelfthLibraryFourthText() { return new StringResource(R.string.twelfthLibraryFourthText); }
+  public static StringResource twelfthLibraryFifthText() { return new StringResource(R.string.twelfthLibraryFifthText); }
+  public static StringResource thirteenthLibraryFirstText() { return new StringResource(R.string.thirteenthLibraryFirstText); }
+  public static StringResource thirteenthLibrarySecondText() { return new StringResource(R.string.thirteenthLibrarySecondText); }
+  public static StringResource thirteenthLibraryThirdText() { return new StringResource(R.string.thirteenthLibraryThirdText); }
+  public static StringResource thirteenthLibraryFourthText() { return new StringResource(R.string.thirteenthLibraryFourthText); }
+  public static StringResource thirteenthLibraryFifthText() { return new StringResource(R.string.thirteenthLibraryFifthText); }
+  public static StringResource fourteenthLibraryFirstText() { return new StringResource(R.string.fourteenthLibraryFirstText); }
+  public static StringResource fourteenthLibrarySecondText() { return new StringResource(R.string.fourteenthLibrarySecondText); }
+  public static StringResource fourteenthLibraryThirdText() { return new StringResource(R.string.fourteenthLibraryThirdText); }
+  public static StringResource fourteenthLibraryFourthText() { return new StringResource(R.string.fourteenthLibraryFourthText); }
+  public static StringResource fourteenthLibraryFifthText() { return new StringResource(R.string.fourteenthLibraryFifthText); }
+  public static StringResource fourteenthLibrarySixthText() { return new StringResource(R.string.fourteenthLibrarySixthText); }
+  public static StringResource fifteenthLibraryFirstText() { return new StringResource(R.string.fifteenthLibraryFirstText); }
+  public static StringResource fifteenthLibrarySecondText() { return new StringResource(R.string.fifteenthLibrarySecondText); }
+  public static StringResource fifteenthLibraryThirdText() { return new StringResource(R.string.fifteenthLibraryThirdText); }
+  public static StringResource fifteenthLibraryFourthText() { return new StringResource(R.string.fifteenthLibraryFourthText); }
+  public static StringResource fifteenthLibraryFifthText() { return new StringResource(R.string.fifteenthLibraryFifthText); }
+  public static StringResource fifteenthLibrarySixthText() { return new StringResource(R.string.fifteenthLibrarySixthText); }
 }

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatButton
 import app.freemium.AppSettings
 import com.microsoft.appcenter.crashes.Crashes
-import io.tracktitan.ttmobileapp.R
+import app.R
 import crashhandler.CrashReportHandler
 import crashreport.CrashReportData
 
@@ -154,4 +154,10 @@ class CrashReportDialog(private val context: Context, private val appSettings: A
 
         return true
     }
+}
+
+/** The app's activity calls this at its start: the dialog then asks about the last session's crash, if any. */
+fun registerCrashReportDialog(activity: Context, appSettings: AppSettings) {
+    Crashes.setListener(CrashReportDialog(activity, appSettings))
+    Crashes.start(activity)
 }

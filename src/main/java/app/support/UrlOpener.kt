@@ -17,7 +17,7 @@ class UrlOpener {
         fun openUrl(
             context: Context,
             url: String,
-            @StringRes errorMessage: Int = io.tracktitan.ttmobileapp.R.string.nobrowserinstalled
+            @StringRes errorMessage: Int = app.R.string.nobrowserinstalled
         ) {
 
             try {
@@ -30,7 +30,7 @@ class UrlOpener {
             } catch (e: ActivityNotFoundException) {
                 DialogHelper.showDialog(
                     context,
-                    com.amplifyframework.core.R.string.error,
+                    app.R.string.error,
                     errorMessage
                 )
             } catch (e: Exception) {

@@ -1,0 +1,3 @@
+package app.freemium
+
+enum class LicenseType { Apache2, MIT, OFL1_1, PictogrammersFree }

@@ -1,0 +1,8 @@
+package resources
+
+import app.R
+import dev.icerock.moko.resources.ImageResource
+
+object AppIcons {
+    val logo = ImageResource(R.drawable.app_logo)
+}
