@@ -4,7 +4,7 @@ import app.freemium.Clock
 import app.freemium.FreemiumLimitsRepository
 import app.model.UserRepository
 import app.telemetry.motion.SessionInfo
-import auth.AmplifyUserSessionProvider
+import auth.amplify.AmplifyUserSessionProvider
 import auth.amplify.StaticCredentialsProvider
 import aws.sdk.kotlin.services.kinesis.KinesisClient
 import aws.sdk.kotlin.services.kinesis.model.PutRecordsRequest
@@ -54,8 +54,8 @@ class KinesisAndSNSProducer(
             snsEndpoint: String?
         ): KinesisProducer? {
             // Returns null when the user is not signed in or no user is stored.
-            if (!amplifyUserSessionProvider.isSignedIn) return null
-            val user = userRepository.getUser() ?: return null
+            if (!amplifyUserSessionProvider.isAuthenticated()) return null
+            val user = userRepository.getLoggedInUser() ?: return null
             return KinesisAndSNSProducer(
                 unixTime,
                 utcIso8601TimeStampProvider,
@@ -102,7 +102,7 @@ class KinesisAndSNSProducer(
      * Returns null when no AWS credentials are available.
      */
     private fun createClients(): Pair<KinesisClient, SnsClient>? {
-        val credentials = amplifyUserSessionProvider.getCredentials() ?: return null
+        val credentials = amplifyUserSessionProvider.credentials ?: return null
         val provider = StaticCredentialsProvider(credentials)
         val kinesisConfig = KinesisClient.builder()
         kinesisConfig.config.region = kinesisRegion
@@ -124,9 +124,10 @@ class KinesisAndSNSProducer(
      * Rebuilds the AWS clients of the worker when the session asks for fresh credentials.
      */
     private suspend fun refreshClients() {
-        // Clients are rebuilt only while signed in and while isCredentialsValid reports true for
+        amplifyUserSessionProvider.refreshIfNeeded()
+        // Clients are rebuilt only while signed in and while credentialsChanged reports true for
         // the credentials held now.
-        if (!(amplifyUserSessionProvider.isSignedIn && amplifyUserSessionProvider.isCredentialsValid(credentials))) return
+        if (!(amplifyUserSessionProvider.isAuthenticated() && amplifyUserSessionProvider.credentialsChanged(credentials))) return
         val clients = createClients() ?: return
         worker?.updateClients(clients.first, clients.second)
     }
@@ -197,7 +198,7 @@ class KinesisAndSNSProducer(
         // disable sending and clear the queue.
         sendQueuedPackets()
 
-        val session = amplifyUserSessionProvider.getCurrentSession()
+        val session = amplifyUserSessionProvider.sessionInfo
         freemiumLimitsRepository.refresh(session?.userId) {
             val isEnabled = freemiumLimitsRepository.checkEnabled()
             freemiumLimitsRepository.saveEnabled(isEnabled)
