@@ -20,12 +20,6 @@ public final class FieldRegistry {
   // for the initialization-order reason given at INSTANCE.
   private FieldRegistry() {}
 
-  // Named texts: the telemetry session status (SessionTracker).
-  public static StringResource idleStatus() { return new StringResource(R.string.idleStatus); }
-  public static StringResource startingStatus() { return new StringResource(R.string.startingStatus); }
-  public static StringResource warningStatus() { return new StringResource(R.string.warningStatus); }
-  public static StringResource baseStatus() { return new StringResource(R.string.baseStatus); }
-
   // Each getter returns the same static Item object on every call, not a new one. Any state an
   // Item carries is therefore shared by every caller across the program. The getters are instance
   // methods over static fields, so every call goes through INSTANCE even though no per-instance
@@ -266,6 +260,12 @@ public final class FieldRegistry {
   public final Item getItemLowerC2() { return itemLowerC2; }
   public final Item getItemLowerG2() { return itemLowerG2; }
   public final Item getItemLowerE2() { return itemLowerE2; }
+
+  // Named texts: the telemetry session status (SessionTracker).
+  public static StringResource idleStatus() { return new StringResource(R.string.idleStatus); }
+  public static StringResource startingStatus() { return new StringResource(R.string.startingStatus); }
+  public static StringResource warningStatus() { return new StringResource(R.string.warningStatus); }
+  public static StringResource baseStatus() { return new StringResource(R.string.baseStatus); }
 
   // One shared Item per ItemKeys entry
   private static final Item itemLowerR3 = new Item(ItemKeys.lower_r_3);
