@@ -1,5 +1,6 @@
 package app.gameconfiguration
 
+import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
@@ -59,7 +60,7 @@ import configuration.Parser
 
 import connectivity.ConnectivityState
 
-import games.GameSessionProvider
+import app.session.GameSessionProvider
 
 import instructions.InstructionStep
 import instructions.TextInstructionStep
@@ -67,7 +68,7 @@ import instructions.TextInstructionStep
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import l3.v_2
+import androidx.navigation.NavHostController
 
 import app.model.Game
 
@@ -82,17 +83,19 @@ import app.freemium.AppSettings
 
 import strings.StatusBuilder
 
-import theme.activePageIndicator
-import theme.headerImageBorder
-import theme.inactivePageIndicator
-import theme.secondaryButtonColors
+import dev.icerock.moko.resources.desc.StringDesc
+
+import app.theme.activePageIndicator
+import app.theme.headerImageBorder
+import app.theme.inactivePageIndicator
+import app.theme.secondaryButtonColors
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun GameConfigurationScreen(
     gameId: Int,
     connectivityState: ConnectivityState,
-    mainScreenNavController: v_2
+    mainScreenNavController: NavHostController
 ) {
     val gameSessionProvider: GameSessionProvider = koinInject()
     val parser: Parser = koinInject()
@@ -147,7 +150,7 @@ fun GameConfigurationScreen(
                 // The pager position is remembered here, so it survives recomposition but restarts
                 // at the first page if this branch leaves and re-enters composition, for example
                 // when Wi-Fi drops and returns.
-                val pagerState = rememberPagerState()
+                val pagerState = rememberPagerState { pages.size }
 
                 InstructionsPager(
                     instructions = pages,
@@ -159,7 +162,7 @@ fun GameConfigurationScreen(
                 // page. With one page the index starts at 0 and pages.size - 1 is 0, so the first
                 // page is already last; with no pages the size minus one is -1 and this is never
                 // true.
-                val isLast = pagerState.u() == pages.size - 1
+                val isLast = pagerState.currentPage == pages.size - 1
 
                 val showDialog = remember { mutableStateOf(false) }
 
@@ -246,7 +249,7 @@ fun OrientationWrapper(
             modifier = Modifier.padding(8.dp).fillMaxSize()
         ) {
             Column(
-                horizontalAlignment = Alignment.f()
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // In landscape the header column takes its natural width and the instructions
                 // column gets all remaining width through its weight.
@@ -254,7 +257,7 @@ fun OrientationWrapper(
             }
             Column(
                 modifier = Modifier.weight(1f),
-                horizontalAlignment = Alignment.f()
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 instructionsInfoAndConfirmButton(Modifier.weight(1f))
             }
@@ -262,7 +265,7 @@ fun OrientationWrapper(
     } else {
         Column(
             modifier = Modifier.padding(8.dp).fillMaxSize(),
-            horizontalAlignment = Alignment.f()
+            horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // In portrait both parts stack with an empty modifier, so the instructions column has
             // no weight, while the pager's own weight fills the space left in the parent column.
@@ -283,9 +286,9 @@ fun NoWifiError() {
     Text(
         text = stringResource(FieldRegistry.noWifiError.resourceId),
         modifier = Modifier
-            .background(MaterialTheme.colorScheme.d(), RoundedCornerShape(4.dp))
+            .background(MaterialTheme.colorScheme.errorContainer, RoundedCornerShape(4.dp))
             .padding(horizontal = 16.dp, vertical = 24.dp),
-        color = MaterialTheme.colorScheme.j()
+        color = MaterialTheme.colorScheme.onErrorContainer
     )
 }
 
@@ -294,7 +297,7 @@ fun UnknownGameMessage(modifier: Modifier = Modifier) {
     Text(
         text = stringResource(FieldRegistry.unknownGame.resourceId),
         modifier = modifier.padding(8.dp),
-        textAlign = TextAlign.a()
+        textAlign = TextAlign.Center
     )
 }
 
@@ -306,7 +309,6 @@ fun InstructionsPager(
     modifier: Modifier = Modifier
 ) {
     HorizontalPager(
-        pageCount = instructions.size,
         modifier = modifier,
         state = pagerState
     ) { page ->
@@ -314,14 +316,14 @@ fun InstructionsPager(
             modifier = Modifier
                 .fillMaxHeight()
                 .fillMaxWidth(),
-            contentAlignment = Alignment.e()
+            contentAlignment = Alignment.Center
         ) {
             when (val item = instructions[page]) {
                 is TextInstructionStep -> {
                     Text(
                         text = item.text.resolve(LocalContext.current),
                         modifier = Modifier.padding(8.dp),
-                        textAlign = TextAlign.d()
+                        textAlign = TextAlign.Start
                     )
                 }
 
@@ -357,10 +359,10 @@ fun InstructionsPager(
             modifier = Modifier
                 .height(30.dp)
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.b()
+            horizontalArrangement = Arrangement.Center
         ) {
             repeat(instructions.size) { i ->
-                val color = if (pagerState.u() == i) {
+                val color = if (pagerState.currentPage == i) {
                     MaterialTheme.colorScheme.activePageIndicator()
                 } else {
                     MaterialTheme.colorScheme.inactivePageIndicator()
@@ -383,7 +385,7 @@ fun InstructionImageRightWithText(instruction: InstructionStep) {
         Text(
             text = instruction.name.resolve(LocalContext.current),
             modifier = Modifier.padding(8.dp),
-            textAlign = TextAlign.d()
+            textAlign = TextAlign.Start
         )
         Image(
             painter = painterResource(instruction.image.drawableResId),
@@ -408,7 +410,7 @@ fun InstructionImageLeftWithText(instruction: InstructionStep) {
         Text(
             text = instruction.name.resolve(LocalContext.current),
             modifier = Modifier.padding(8.dp),
-            textAlign = TextAlign.d()
+            textAlign = TextAlign.Start
         )
     }
 }
@@ -416,13 +418,13 @@ fun InstructionImageLeftWithText(instruction: InstructionStep) {
 @Composable
 fun InstructionImageBottomWithText(instruction: InstructionStep) {
     Column(
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.f()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
             text = instruction.name.resolve(LocalContext.current),
             modifier = Modifier.padding(8.dp),
-            textAlign = TextAlign.d()
+            textAlign = TextAlign.Start
         )
         Image(
             painter = painterResource(instruction.image.drawableResId),
@@ -437,8 +439,8 @@ fun InstructionImageBottomWithText(instruction: InstructionStep) {
 @Composable
 fun InstructionImageTopWithText(instruction: InstructionStep) {
     Column(
-        verticalArrangement = Arrangement.b(),
-        horizontalAlignment = Alignment.f()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Image(
             painter = painterResource(instruction.image.drawableResId),
@@ -451,7 +453,7 @@ fun InstructionImageTopWithText(instruction: InstructionStep) {
         Text(
             text = instruction.name.resolve(LocalContext.current),
             modifier = Modifier.padding(8.dp),
-            textAlign = TextAlign.d()
+            textAlign = TextAlign.Start
         )
     }
 }
@@ -477,7 +479,7 @@ fun RecordingOfGameNotSupportedByAppView(
     val placeHolderList = listOf(
         Pair(
             titleText, SpanStyle(
-                color = MaterialTheme.colorScheme.v()
+                color = MaterialTheme.colorScheme.primary
             )
         )
     )
@@ -486,7 +488,7 @@ fun RecordingOfGameNotSupportedByAppView(
 
     Text(
         text = annotatedString,
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
     )
     Button(
         onClick = onSendEmailClick,
@@ -506,7 +508,7 @@ fun RecordingOfGameNotSupportedByAppView(
 
     Text(
         text = stringResource(FieldRegistry.analyzeLapsInfo.resourceId),
-        textAlign = TextAlign.a(),
+        textAlign = TextAlign.Center,
     )
 
     OutlinedButton(
@@ -550,7 +552,7 @@ fun GameRequiresNoConfigurationView() {
 fun GettingItAllConnectedText() {
     Text(
         text = stringResource(FieldRegistry.gettingItAllConnected.resourceId),
-        color = MaterialTheme.colorScheme.i()
+        color = MaterialTheme.colorScheme.onBackground
     )
 }
 
@@ -562,7 +564,7 @@ fun EnableTelemetryInGameText(game: Game) {
     ).resolve(LocalContext.current)
     Text(
         text = text,
-        color = MaterialTheme.colorScheme.i()
+        color = MaterialTheme.colorScheme.onBackground
     )
 }
 
@@ -581,7 +583,7 @@ fun GameConfigurationHeaderGraphic(
             .heightIn(48.dp, 164.dp)
             .aspectRatio(1.0f)
             .border(8.dp, backgroundColor, RoundedCornerShape(14.dp)),
-        contentScale = ContentScale.a(),
+        contentScale = ContentScale.Crop,
     )
 }
 
@@ -654,7 +656,7 @@ private fun telemetryButtonClick(
     isLastStep: Boolean,
     appSettings: AppSettings,
     gameId: Int,
-    navController: v_2,
+    navController: NavHostController,
     showDialog: MutableState<Boolean>
 ): () -> Unit {
     return {
@@ -716,7 +718,7 @@ private fun emailFailedDismiss(
     }
 }
 
-private fun analyzeLapsClick(navController: v_2, reporter: Reporter): () -> Unit = {
+private fun analyzeLapsClick(navController: NavHostController, reporter: Reporter): () -> Unit = {
     reporter.openLapsReport(navController)
 }
 
@@ -753,3 +755,5 @@ fun annotateRecursively(
 
     return currentAnnotatedString
 }
+
+fun StringDesc.resolve(context: Context): String = toString(context)

@@ -17,9 +17,10 @@ import app.freemium.LicenseTextProvider
 import app.freemium.SystemTimeSource
 import app.freemium.TaskQueue
 import app.model.UserRepository
-import network.Network2
+import configuration.InstructionSetSelector
+import configuration.Network
 import network.NetworkImpl
-import network.Parser
+import configuration.Parser
 import network.ParserImpl
 import notifier.Notifier
 import org.koin.android.ext.koin.androidContext
@@ -31,7 +32,9 @@ import scheduler.SchedulerImpl
 import telemetry.session.GameSessionStatistics
 import telemetry.session.GhostVersionRetriever
 import telemetry.session.SessionTracker
-import storage.GameSessionProvider
+import app.session.GameSessionProvider
+import app.gameselection.GameSelectionViewModel
+import org.koin.core.module.dsl.viewModel
 import storage.StorageImpl
 import web.EmailImpl
 import web.Profile
@@ -53,8 +56,10 @@ internal object AppModuleDefinitions : (Module) -> Unit {
             EmailImpl(get<UserRepository>())
         }
         module.single<GameSessionProvider> { StorageImpl() }
-        module.single<Network2> { NetworkImpl() }
-        module.single<Parser> { ParserImpl() }
+        module.single<Network> { NetworkImpl() }
+        module.single<Parser> { ParserImpl(get<Network>(), get<InstructionSetSelector>()) }
+        module.single<InstructionSetSelector> { InstructionSetSelector() }
+        module.viewModel { GameSelectionViewModel(get<GameSessionProvider>(), get<AppSettings>()) }
         module.single<TrackNameProvider> { AnalyticsImpl() }
         module.single<GameSessionStatistics> {
             SessionTracker(

@@ -662,4 +662,33 @@ public final class FieldRegistry {
   public static StringResource fifteenthLibraryFourthText() { return new StringResource(R.string.fifteenthLibraryFourthText); }
   public static StringResource fifteenthLibraryFifthText() { return new StringResource(R.string.fifteenthLibraryFifthText); }
   public static StringResource fifteenthLibrarySixthText() { return new StringResource(R.string.fifteenthLibrarySixthText); }
+
+  // Named texts: the game configuration and troubleshooting screens'.
+  public static final StringResource telemetryIsConfigured = new StringResource(R.string.telemetryIsConfigured);
+  public static final StringResource nextInstruction = new StringResource(R.string.nextInstruction);
+  public static final StringResource noWifiError = new StringResource(R.string.noWifiError);
+  public static final StringResource unknownGame = new StringResource(R.string.unknownGame);
+  public static final StringResource recordingNotSupportedHighlight = new StringResource(R.string.recordingNotSupportedHighlight);
+  public static final StringResource recordingNotSupportedMessage = new StringResource(R.string.recordingNotSupportedMessage);
+  public static final StringResource sendEmail = new StringResource(R.string.sendEmail);
+  public static final StringResource analyzeLapsInfo = new StringResource(R.string.analyzeLapsInfo);
+  public static final StringResource analyzeMyLaps = new StringResource(R.string.analyzeMyLaps);
+  public static final StringResource gameRequiresNoConfiguration = new StringResource(R.string.gameRequiresNoConfiguration);
+  public static final StringResource gettingItAllConnected = new StringResource(R.string.gettingItAllConnected);
+  public static final StringResource enableTelemetryInGame = new StringResource(R.string.enableTelemetryInGame);
+  public static final StringResource ok = new StringResource(R.string.ok);
+  public static final StringResource checkoutAllInstructions = new StringResource(R.string.checkoutAllInstructions);
+  public static final StringResource emailSent = new StringResource(R.string.emailSent);
+  public static final StringResource emailFailedMessage = new StringResource(R.string.emailFailedMessage);
+  public static final StringResource screenTitle = new StringResource(R.string.screenTitle);
+  public static final StringResource screenSubtitle = new StringResource(R.string.screenSubtitle);
+  public static final StringResource introStepTitle = new StringResource(R.string.introStepTitle);
+  public static final StringResource introStepText = new StringResource(R.string.introStepText);
+  public static final StringResource configStepTitle = new StringResource(R.string.configStepTitle);
+  public static final StringResource configStepText = new StringResource(R.string.configStepText);
+  public static final StringResource openConfigButton = new StringResource(R.string.openConfigButton);
+  public static final StringResource followUpStepTitle = new StringResource(R.string.followUpStepTitle);
+  public static final StringResource followUpStepText = new StringResource(R.string.followUpStepText);
+  public static final StringResource finalStepTitle = new StringResource(R.string.finalStepTitle);
+  public static final StringResource finalStepText = new StringResource(R.string.finalStepText);
 }

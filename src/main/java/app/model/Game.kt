@@ -1,13 +1,16 @@
 package app.model
 
+import dev.icerock.moko.resources.ImageResource
+import dev.icerock.moko.resources.StringResource
+
 /**
  * The model keeps both an Int id and a String backEndId for each game.
  */
 data class Game (
     val id: Int,
     val backEndId : String,
-    val name: n9.d_2,
-    val shortName: n9.d_2,
-    val image: n9.c_2,
+    val name: StringResource,
+    val shortName: StringResource,
+    val image: ImageResource,
     val recordingSupportedByApp : Boolean
 )

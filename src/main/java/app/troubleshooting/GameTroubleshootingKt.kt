@@ -1,41 +1,55 @@
 package app.troubleshooting
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
 import app.authui.GameConfigRoute
 import app.gameconfiguration.UnknownGameMessage
-import app.games.GameSessionProvider
+import app.session.GameSessionProvider
 import app.koin.FieldRegistry
-import app.parsing.Parser
+import configuration.Parser
 import app.theme.secondaryButtonColors
 import app.theme.stepBackground
 import app.theme.stepBackgroundAlt
 import app.theme.stepForeground
 import app.theme.stepForegroundAlt
-import c1.a2_2
-import c2.b0_2
-import l3.l_2
-import l3.v_2
-import x.c1_2
-import x.n0_2
-import x.z0_2
-import x0.g_2
+import dev.icerock.moko.resources.StringResource
+import dev.icerock.moko.resources.desc.desc
+import dev.icerock.moko.resources.format
+import org.koin.compose.LocalKoinScope
 
 @Composable
-fun GameTroubleshootingScreen(gameId: Int, mainScreenNavController: v_2) {
-    val sessionScope = if_.a_2.c().current
+fun GameTroubleshootingScreen(gameId: Int, mainScreenNavController: NavHostController) {
+    val sessionScope = LocalKoinScope.current
     val gameSessionProvider = remember(null, sessionScope, null) {
-        sessionScope.e(GameSessionProvider::class, null, null)
+        sessionScope.get<GameSessionProvider>(GameSessionProvider::class, null, null)
     } as GameSessionProvider
-    val parserScope = if_.a_2.c().current
+    val parserScope = LocalKoinScope.current
     val parser = remember(null, parserScope, null) {
-        parserScope.e(Parser::class, null, null)
+        parserScope.get<Parser>(Parser::class, null, null)
     } as Parser
-    val game = gameSessionProvider.getGame(gameId)
+    val game = gameSessionProvider.findGame(gameId)
     
     // An unknown game shows only the message; the parser is never consulted and no steps are
     // drawn.
@@ -44,47 +58,43 @@ fun GameTroubleshootingScreen(gameId: Int, mainScreenNavController: v_2) {
         return
     }
     
-    val parseResult = parser.parseForGame(gameId)
+    val parseResult = parser.parse(gameId)
     // A null parse result counts as no warnings, so the config step stays hidden.
-    val showWarning = parseResult?.hasWarnings ?: false
+    val showWarning = parseResult?.requiresConfiguration ?: false
     
     Column(
-        modifier = n0_2.j(
-            t.i1_2.d(z0_2.i(g_2.s, 1f), t.i1_2.a()),
-            l2.g_2.k(10f),
-            l2.g_2.k(6f)
-        )
+        modifier = Modifier.fillMaxSize(1f).verticalScroll(rememberScrollState())
+            .padding(10.dp, 6.dp)
     ) {
         Text(
-            text = n9.e_2.b(
-                FieldRegistry.screenTitle,
-                game.name.b(LocalContext.current)
-            ).a(LocalContext.current),
-            modifier = n0_2.j(g_2.s, l2.g_2.k(2f), l2.g_2.k(4f))
-                .b(x0.b_2.a.f()),
-            color = MaterialTheme.colorScheme.i(),
-            fontWeight = b0_2.w.a(),
-            style = MaterialTheme.typography.m()
+            text = FieldRegistry.screenTitle.format(
+                game.name.getString(LocalContext.current)
+            ).toString(LocalContext.current),
+            modifier = Modifier.padding(2.dp, 4.dp)
+                .align(Alignment.CenterHorizontally),
+            color = MaterialTheme.colorScheme.onBackground,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleLarge
         )
         Text(
-            text = u1.e_2.b(FieldRegistry.screenSubtitle.a()),
-            modifier = n0_2.j(g_2.s, l2.g_2.k(2f), l2.g_2.k(4f))
-                .b(x0.b_2.a.f()),
-            color = MaterialTheme.colorScheme.i(),
-            textAlign = i2.j_2.b.a(),
-            style = MaterialTheme.typography.a()
+            text = stringResource(FieldRegistry.screenSubtitle.resourceId),
+            modifier = Modifier.padding(2.dp, 4.dp)
+                .align(Alignment.CenterHorizontally),
+            color = MaterialTheme.colorScheme.onBackground,
+            textAlign = TextAlign.Center,
+            style = MaterialTheme.typography.bodyLarge
         )
-        c1_2.a(
-            z0_2.o(g_2.s, l2.g_2.k(24f)),
+        Spacer(
+            Modifier.height(24.dp),
         )
         // Numbering restarts on every composition; each step advances the shared index.
         val stepIndex = StepIndex(0)
         // Both arrays must hold exactly two entries, because steps index them with a value mod 2.
-        val bgColors: Array<a2_2> = arrayOf(
+        val bgColors: Array<Color> = arrayOf(
             MaterialTheme.colorScheme.stepBackground(),
             MaterialTheme.colorScheme.stepBackgroundAlt()
         )
-        val foregroundColors: Array<a2_2> = arrayOf(
+        val foregroundColors: Array<Color> = arrayOf(
             MaterialTheme.colorScheme.stepForeground(),
             MaterialTheme.colorScheme.stepForegroundAlt()
         )
@@ -105,9 +115,9 @@ fun GameTroubleshootingScreen(gameId: Int, mainScreenNavController: v_2) {
                 foregroundColors = foregroundColors,
                 index = stepIndex,
                 content = {
-                    SecondaryButton(o9.f_2.a(FieldRegistry.openConfigButton).a(LocalContext.current), {
-                        mainScreenNavController.a0()
-                        l_2.W(mainScreenNavController, GameConfigRoute.buildPath(gameId))
+                    SecondaryButton(FieldRegistry.openConfigButton.desc().toString(LocalContext.current), {
+                        mainScreenNavController.popBackStack()
+                        mainScreenNavController.navigate(GameConfigRoute.buildPath(gameId))
                     })
                 }
             )
@@ -131,9 +141,9 @@ fun GameTroubleshootingScreen(gameId: Int, mainScreenNavController: v_2) {
 
 @Composable
 fun SecondaryButton(title: String, action: () -> Unit) {
-    androidx.compose.material3.k_2.a(
+    Button(
         onClick = action,
-        modifier = n0_2.j(g_2.s, l2.g_2.k(4f), l2.g_2.k(8f)),
+        modifier = Modifier.padding(4.dp, 8.dp),
         colors = MaterialTheme.colorScheme.secondaryButtonColors(),
     ) {
         Text(text = title)
@@ -146,10 +156,10 @@ fun SecondaryButton(title: String, action: () -> Unit) {
  */
 @Composable
 fun TroubleshootingStep(
-    title: n9.d_2,
-    text: n9.d_2,
-    bgColors: Array<a2_2>,
-    foregroundColors: Array<a2_2>,
+    title: StringResource,
+    text: StringResource,
+    bgColors: Array<Color>,
+    foregroundColors: Array<Color>,
     index: StepIndex,
     content: (@Composable () -> Unit)? = null
 ) {
@@ -157,29 +167,29 @@ fun TroubleshootingStep(
     // hiding the config step renumbers every later step.
     index.count = index.count + 1
     Column(
-        modifier = n0_2.j(
-            t.g_2.a(g_2.s, bgColors[(index.count + 1) % 2], e0.g_2.c(l2.g_2.k(4f))),
-            l2.g_2.k(16f),
-            l2.g_2.k(24f)
-        ),
-        horizontalAlignment = x0.b_2.a.f()
+        modifier = Modifier.background(bgColors[(index.count + 1) % 2], RoundedCornerShape(4.dp))
+            .padding(16.dp, 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = n9.e_2.b(title, index.count)
-                .a(LocalContext.current),
+            text = title.format(index.count)
+                .toString(LocalContext.current),
             color = foregroundColors[(index.count + 1) % 2],
-            style = MaterialTheme.typography.m(),
-            fontWeight = b0_2.w.e(),
-            modifier = z0_2.m(n0_2.j(g_2.s, l2.g_2.k(2f), l2.g_2.k(4f)), 1f)
+            style = MaterialTheme.typography.titleLarge,
+            fontWeight = FontWeight.SemiBold,
+            modifier = Modifier.padding(2.dp, 4.dp).fillMaxWidth(1f)
         )
         Text(
-            text = o9.f_2.a(text).a(LocalContext.current),
+            text = text.desc().toString(LocalContext.current),
             color = foregroundColors[(index.count + 1) % 2],
-            style = MaterialTheme.typography.a(),
-            modifier = z0_2.m(n0_2.j(g_2.s, l2.g_2.k(2f), l2.g_2.k(4f)), 1f)
+            style = MaterialTheme.typography.bodyLarge,
+            modifier = Modifier.padding(2.dp, 4.dp).fillMaxWidth(1f)
         )
         // Optional extra content goes below the step's text, inside the same coloured column.
         content?.invoke()
     }
-    c1_2.a(z0_2.o(g_2.s, l2.g_2.k(10f)))
+    Spacer(Modifier.height(10.dp))
 }
+
+/** The number of the step drawn last; each step advances it. */
+class StepIndex(var count: Int)

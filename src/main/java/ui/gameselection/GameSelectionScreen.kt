@@ -15,6 +15,8 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LocalRippleConfiguration
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
@@ -38,18 +40,17 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.flowWithLifecycle
 import androidx.navigation.NavHostController
 
-import k0.p_2
-
 import app.model.Game
 import navigation.AddedGameRoute
 import navigation.GameRoute
 import resources.Strings
 import app.freemium.AppSettings
-import theme.AppColors
+import app.theme.AppColors
 import app.koin.FieldRegistry
-import viewmodel.GameSelectionState
-import viewmodel.GameSelectionViewModel
+import app.gameselection.GameSelectionState
+import app.gameselection.GameSelectionViewModel
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @Suppress("kotlin:S3776")
 fun GameSelectionScreen(
@@ -60,7 +61,7 @@ fun GameSelectionScreen(
     viewModel: GameSelectionViewModel
 ) {
     // Determine the number of columns based on the number of games
-    val maxColumns = if (games.size > 2) 2 else games.size
+    val maxColumns = if (games.size > 2) 2 else maxOf(games.size, 1)
     val lifecycleOwner = LocalLifecycleOwner.current
     // Keyed on both the flow and the owner, so a new lifecycle owner builds a new lifecycle-bound
     // flow instead of reusing one tied to the old lifecycle.
@@ -74,9 +75,8 @@ fun GameSelectionScreen(
     // Get the current configuration to check if it's landscape
     val configuration = LocalConfiguration.current
 
-    // Everything under this provider, including the cards, reads FieldRegistry.INSTANCE through
-    // p_2.d().
-    CompositionLocalProvider(p_2.d() provides FieldRegistry.INSTANCE) {
+    // The cards under this provider draw no ripple.
+    CompositionLocalProvider(LocalRippleConfiguration provides null) {
         // Games Grid
         Column(
             modifier = modifier,
@@ -151,15 +151,15 @@ fun GameSelectionScreen(
                             // The title string doubles as the image's content description, so
                             // screen readers announce the game name.
                             Image(
-                                painter = painterResource(id = games[index].image.drawableId),
-                                contentDescription = stringResource(id = games[index].title.resourceId),
+                                painter = painterResource(id = games[index].image.drawableResId),
+                                contentDescription = stringResource(id = games[index].name.resourceId),
                                 contentScale = ContentScale.Fit
                             )
                         }
 
                         // Game card title
                         Text(
-                            text = stringResource(id = games[index].title.resourceId),
+                            text = stringResource(id = games[index].name.resourceId),
                             textAlign = TextAlign.Center,
                             modifier = Modifier
                                 .padding(PaddingValues(horizontal = 4.dp, vertical = 8.dp))
