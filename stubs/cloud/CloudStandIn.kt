@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
@@ -136,8 +137,9 @@ class CloudStandIn(private val requestedPort: Int = 0, val freeLapLimit: Int = 1
 
     private fun emailEvent(exchange: HttpExchange, userId: String, body: String) {
         emailErrorStatus?.let { return send(exchange, it, JSON, "{\"message\":\"e-mail event refused\"}") }
-        Json.parseToJsonElement(body).jsonObject
-        synchronized(this) { emails.getOrPut(userId) { mutableListOf() } += body }
+        // The app sends its event as a JSON string that holds the event object.
+        val event = Json.parseToJsonElement(body).let { if (it is JsonPrimitive) Json.parseToJsonElement(it.content) else it }
+        synchronized(this) { emails.getOrPut(userId) { mutableListOf() } += event.jsonObject.toString() }
         send(exchange, 200, JSON, "{\"success\":true}")
     }
 
@@ -145,12 +147,13 @@ class CloudStandIn(private val requestedPort: Int = 0, val freeLapLimit: Int = 1
         val resetTime = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).plusMonths(1).atStartOfDay(ZoneOffset.UTC).toEpochSecond()
         val (recorded, tier) = synchronized(this) { lapsRecorded(userId) to tiers[userId] }
         send(exchange, 200, JSON, buildJsonObject {
-            put("statusCode", 200)
-            putJsonObject("body") {
+            put("status", 200)
+            put("message", "OK")
+            putJsonObject("data") {
+                putJsonArray("membershipBenefits") { if (tier != null) addJsonObject { put("benefitId", tier) } }
                 put("lapsRecorded", recorded)
-                put("limit", freeLapLimit)
-                put("resetTime", resetTime)
-                putJsonArray("tiers") { if (tier != null) addJsonObject { put("name", tier) } }
+                put("lapsUsageLimit", freeLapLimit)
+                put("usageReset", resetTime)
             }
         }.toString())
     }

@@ -5,22 +5,25 @@ import alarms.EventSinkImpl
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.StaticConfig
 import co.touchlab.kermit.platformLogWriter
+import com.russhwolf.settings.Settings
 import app.freemium.AppSettings
 import app.freemium.Clock
 import app.freemium.FreemiumLimitsRepository
-import freemium.FreemiumLimitsRepositoryImpl
+import app.freemium.FreemiumLimitsRepositoryImpl
 import app.freemium.LapTimeWindow
 import app.freemium.LapTimeWindowSource
 import app.freemium.LapUsageSettings
 import app.freemium.SystemTimeSource
 import app.freemium.TaskQueue
 import app.model.UserRepository
+import app.viewmodel.FreemiumViewModel
 import network.Network2
 import network.NetworkImpl
 import network.Parser
 import network.ParserImpl
 import notifier.Notifier
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
 import app.packet.AnalyticsImpl
 import app.packet.TrackNameProvider
 import scheduler.Scheduler
@@ -30,12 +33,13 @@ import telemetry.session.GhostVersionRetriever
 import telemetry.session.SessionTracker
 import storage.GameSessionProvider
 import storage.StorageImpl
-import web.EmailImpl
+import web.BackendSettings
 import web.Profile
 import web.ProfileStore
 import web.ReportSource
 import web.Reporter
-import web.WebUrlsImpl
+import web.TTEmailImpl
+import web.TTWebUrlsImpl
 
 internal object AppModuleDefinitions : (Module) -> Unit {
 
@@ -47,7 +51,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         }
         module.single<Clock> { SystemTimeSource() }
         module.single<Profile> {
-            EmailImpl(get<UserRepository>())
+            TTEmailImpl(get<UserRepository>(), get<ProfileStore>())
         }
         module.single<GameSessionProvider> { StorageImpl() }
         module.single<Network2> { NetworkImpl() }
@@ -63,7 +67,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         // The same AppSettings singleton is injected into the session tracker, the event sink and
         // the freemium limits repository, so they all see one state.
         module.single<AppSettings> {
-            LapUsageSettings(get<k9.a_2>())
+            LapUsageSettings(get<Settings>())
         }
         module.single<AlarmsRepository> {
             EventSinkImpl(
@@ -83,8 +87,11 @@ internal object AppModuleDefinitions : (Module) -> Unit {
             )
         }
         module.single<Reporter> {
-            WebUrlsImpl(get<ReportSource>())
+            TTWebUrlsImpl(get<ReportSource>())
         }
+        module.single<ReportSource> { get<BackendSettings>() }
+        module.single<ProfileStore> { get<BackendSettings>() }
+        module.single { BackendSettings(get<Settings>()) }
         module.single<Scheduler> {
             SchedulerImpl(get<GhostVersionRetriever>())
         }
@@ -94,6 +101,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
                 get<ProfileStore>(),
             )
         }
+        module.viewModel { FreemiumViewModel(get<FreemiumLimitsRepository>()) }
         // Built once when the module is loaded, so every resolved logger shares this writer list
         // and base tag.
         val logger = Logger(

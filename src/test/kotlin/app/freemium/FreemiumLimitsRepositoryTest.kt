@@ -1,0 +1,96 @@
+package app.freemium
+
+import android.os.Looper
+import app.viewmodel.FreemiumViewModel
+import cloud.CloudStandIn
+import com.russhwolf.settings.Settings
+import com.russhwolf.settings.SharedPreferencesSettings
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import web.BackendSettings
+import web.ProfileStore
+
+@RunWith(RobolectricTestRunner::class)
+class FreemiumLimitsRepositoryTest {
+    private val cloud = CloudStandIn(freeLapLimit = 2).start()
+    private val settings: Settings =
+        SharedPreferencesSettings(RuntimeEnvironment.getApplication().getSharedPreferences("app", 0))
+    private val koin = koinApplication {
+        modules(module {
+            single { settings }
+            single<AppSettings> { LapUsageSettings(get()) }
+            single<ProfileStore> { BackendSettings(get()) }
+            single<FreemiumLimitsRepository> { FreemiumLimitsRepositoryImpl(get(), get()) }
+            viewModel { FreemiumViewModel(get()) }
+        })
+    }.koin
+    private val repository by lazy { koin.get<FreemiumLimitsRepository>() }
+
+    init {
+        settings.putString(BackendSettings.API_URL, cloud.baseUrl)
+    }
+
+    @After
+    fun stop() = cloud.stop()
+
+    private fun refresh(userId: String) {
+        val done = CountDownLatch(1)
+        repository.refresh(userId) { done.countDown() }
+        assertTrue(done.await(10, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun freeUserIsLimitedOnceTheUsedLapsReachTheLimit() {
+        refresh("free-user")
+        assertTrue(repository.checkEnabled())
+        repeat(2) { repository.recordUsage() }
+        assertFalse(repository.checkEnabled())
+        runBlocking {
+            assertFalse(repository.observeIsPremium().first())
+            assertEquals(2, repository.observeUsedCount().first())
+            assertEquals(2, repository.observeLimit().first())
+        }
+    }
+
+    @Test
+    fun premiumUserIsNeverLimited() {
+        cloud.setTier("paid-user", "premiumTier")
+        val viewModel = koin.get<FreemiumViewModel>()
+        refresh("paid-user")
+        repeat(3) { repository.recordUsage() }
+        assertTrue(repository.checkEnabled())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.uiState.value.isPremium)
+    }
+
+    @Test
+    fun fetchCancelledByANewerOneLeavesNoMark() {
+        cloud.setTier("paid-user", "premiumTier")
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+            settings.putString(BackendSettings.API_URL, "http://127.0.0.1:${silent.localPort}")
+            var cancelledFetchFinished = false
+            repository.refresh("paid-user") { cancelledFetchFinished = true }
+            settings.putString(BackendSettings.API_URL, cloud.baseUrl)
+            refresh("paid-user")
+            Thread.sleep(200)
+            assertFalse(cancelledFetchFinished)
+            assertFalse(koin.get<AppSettings>().getUserWasLimited())
+        }
+    }
+}
