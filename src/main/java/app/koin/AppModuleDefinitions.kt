@@ -22,6 +22,7 @@ import network.NetworkImpl
 import network.Parser
 import network.ParserImpl
 import notifier.Notifier
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import app.packet.AnalyticsImpl
@@ -92,6 +93,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         module.single<ReportSource> { get<BackendSettings>() }
         module.single<ProfileStore> { get<BackendSettings>() }
         module.single { BackendSettings(get<Settings>()) }
+        module.single<GhostVersionRetriever> { GhostVersionRetriever(androidContext()) }
         module.single<Scheduler> {
             SchedulerImpl(get<GhostVersionRetriever>())
         }
