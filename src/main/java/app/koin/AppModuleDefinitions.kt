@@ -13,6 +13,8 @@ import app.freemium.FreemiumLimitsRepositoryImpl
 import app.freemium.LapTimeWindow
 import app.freemium.LapTimeWindowSource
 import app.freemium.LapUsageSettings
+import app.freemium.LicenseSource
+import app.freemium.LicenseTextProvider
 import app.freemium.SystemTimeSource
 import app.freemium.TaskQueue
 import app.model.UserRepository
@@ -94,6 +96,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         module.single<ProfileStore> { get<BackendSettings>() }
         module.single { BackendSettings(get<Settings>()) }
         module.single<GhostVersionRetriever> { GhostVersionRetriever(androidContext()) }
+        module.single<LicenseSource> { LicenseTextProvider() }
         module.single<Scheduler> {
             SchedulerImpl(get<GhostVersionRetriever>())
         }

@@ -1,6 +1,6 @@
 package app.netthread
 
-import amplify.AmplifyUserSessionProvider
+import auth.amplify.AmplifyUserSessionProvider
 import app.codec.GameState
 import app.codec.TeamColorTable
 import app.codec.TeamColorTableCopy
@@ -79,7 +79,9 @@ class CMNetThread @Throws(SocketException::class) constructor(
             kinesisConfiguration.kinesisARN,
             kinesisConfiguration.kinesisRegion,
             snsConfiguration.lapSnsTopicARN,
-            snsConfiguration.snsRegion
+            snsConfiguration.snsRegion,
+            kinesisConfiguration.kinesisEndpoint,
+            snsConfiguration.snsEndpoint
         )
 
         /* set it into converters if successfully created, otherwise clear them */
