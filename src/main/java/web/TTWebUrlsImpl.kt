@@ -6,7 +6,7 @@ import io.ktor.http.Url
 import net.quavotia.DeepLinkRouter
 
 internal class TTWebUrlsImpl(ttWebHost: ReportSource) : Reporter {
-	companion object
+	companion object {}
 
 	override val host = ttWebHost.host
 	override val baseUrl = "https://$host/"
