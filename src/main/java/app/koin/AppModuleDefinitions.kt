@@ -5,11 +5,12 @@ import alarms.EventSinkImpl
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.StaticConfig
 import co.touchlab.kermit.platformLogWriter
+import com.russhwolf.settings.Settings
 import app.freemium.AppSettings
 import app.freemium.Clock
 import app.freemium.DataReceptionManager
 import app.freemium.FreemiumLimitsRepository
-import freemium.FreemiumLimitsRepositoryImpl
+import app.freemium.FreemiumLimitsRepositoryImpl
 import app.freemium.LapTimeWindow
 import app.freemium.LapTimeWindowSource
 import app.freemium.LapUsageSettings
@@ -27,6 +28,7 @@ import app.sns.SnsConfigurationProvider
 import app.support.TimestampProvider
 import kinesis.KinesisConfigurationProvider
 import net.quavotia.UtcIso8601TimeStampProvider
+import app.viewmodel.FreemiumViewModel
 import configuration.InstructionSetSelector
 import configuration.Network
 import network.NetworkImpl
@@ -46,12 +48,13 @@ import app.session.GameSessionProvider
 import app.gameselection.GameSelectionViewModel
 import org.koin.core.module.dsl.viewModel
 import storage.StorageImpl
-import web.EmailImpl
+import web.BackendSettings
 import web.Profile
 import web.ProfileStore
 import web.ReportSource
 import web.Reporter
-import web.WebUrlsImpl
+import web.TTEmailImpl
+import web.TTWebUrlsImpl
 
 internal object AppModuleDefinitions : (Module) -> Unit {
 
@@ -63,7 +66,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         }
         module.single<Clock> { SystemTimeSource() }
         module.single<Profile> {
-            EmailImpl(get<UserRepository>())
+            TTEmailImpl(get<UserRepository>(), get<ProfileStore>())
         }
         module.single<GameSessionProvider> { StorageImpl() }
         module.single<Network> { NetworkImpl() }
@@ -89,7 +92,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         // The same AppSettings singleton is injected into the session tracker, the event sink and
         // the freemium limits repository, so they all see one state.
         module.single<AppSettings> {
-            LapUsageSettings(get<k9.a_2>())
+            LapUsageSettings(get<Settings>())
         }
         module.single<AlarmsRepository> {
             EventSinkImpl(
@@ -109,8 +112,11 @@ internal object AppModuleDefinitions : (Module) -> Unit {
             )
         }
         module.single<Reporter> {
-            WebUrlsImpl(get<ReportSource>())
+            TTWebUrlsImpl(get<ReportSource>())
         }
+        module.single<ReportSource> { get<BackendSettings>() }
+        module.single<ProfileStore> { get<BackendSettings>() }
+        module.single { BackendSettings(get<Settings>()) }
         module.single<GhostVersionRetriever> { GhostVersionRetriever(androidContext()) }
         module.single<LicenseSource> { LicenseTextProvider() }
         module.single<Scheduler> {
@@ -122,6 +128,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
                 get<ProfileStore>(),
             )
         }
+        module.viewModel { FreemiumViewModel(get<FreemiumLimitsRepository>()) }
         // Built once when the module is loaded, so every resolved logger shares this writer list
         // and base tag.
         val logger = Logger(
