@@ -1,10 +1,14 @@
 package events
 
-import collections.HandlerMap
+import io.ktor.events.EventDefinition
+import io.ktor.utils.io.InternalAPI
+import io.ktor.util.collections.CopyOnWriteHashMap as HandlerMap
 import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.LockFreeLinkedListHead
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
 
+@OptIn(InternalAPI::class, InternalCoroutinesApi::class)
 class EventBus {
     private class HandlerNode(
         val handler: (Any) -> Unit

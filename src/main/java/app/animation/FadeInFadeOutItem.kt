@@ -1,6 +1,6 @@
 package app.animation
 
-import app.composition.UiComposer
+import androidx.compose.runtime.Composer as UiComposer
 
 internal class FadeInFadeOutItem<T>(
     val value: T,

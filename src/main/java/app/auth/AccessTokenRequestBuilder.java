@@ -1,8 +1,10 @@
 package app.auth;
 
+import aws.smithy.kotlin.runtime.operation.ExecutionContext;
+
 /// Writes the access token of the request, if set, as one struct and returns the encoded bytes.
 public final class AccessTokenRequestBuilder {
-    private static final byte[] buildAccessTokenRequest(final t6.a_2 writer, final f5.e0_2 source) {
+    private static final byte[] buildAccessTokenRequest(final ExecutionContext writer, final f5.e0_2 source) {
         final z6.j_2 buffer = new z6.j_2();
         final x6.h_2 accessFilter = new x6.h_2(x6.m_2.h_2.a, new z6.i_2("AccessToken"));
         final x6.i_2.a_2 optionsBuilder = new x6.i_2.a_2();
@@ -21,7 +23,7 @@ public final class AccessTokenRequestBuilder {
         return buffer.a();
     }
 
-    public static final byte[] encodeAccessTokenRequest(final t6.a_2 writer, final f5.e0_2 source) {
+    public static final byte[] encodeAccessTokenRequest(final ExecutionContext writer, final f5.e0_2 source) {
         return buildAccessTokenRequest(writer, source);
     }
 }

@@ -1,9 +1,11 @@
 package app.auth;
 
+import aws.smithy.kotlin.runtime.operation.ExecutionContext;
+
 /// Writes the non-null client id, client secret and token of the request as one struct
 /// and returns the encoded bytes.
 public final class ClientCredentialsRequestBuilder {
-    private static final byte[] buildClientCredentialsRequest(final t6.a_2 writer, final f5.f1_2 credentials) {
+    private static final byte[] buildClientCredentialsRequest(final ExecutionContext writer, final f5.f1_2 credentials) {
         final z6.j_2 buffer = new z6.j_2();
         final x6.h_2 idFilter = new x6.h_2(x6.m_2.h_2.a, new z6.i_2("ClientId"));
         final x6.h_2 secretFilter = new x6.h_2(x6.m_2.h_2.a, new z6.i_2("ClientSecret"));
@@ -38,7 +40,7 @@ public final class ClientCredentialsRequestBuilder {
         return buffer.a();
     }
 
-    public static final byte[] encodeClientCredentialsRequest(final t6.a_2 writer, final f5.f1_2 credentials) {
+    public static final byte[] encodeClientCredentialsRequest(final ExecutionContext writer, final f5.f1_2 credentials) {
         return buildClientCredentialsRequest(writer, credentials);
     }
 }

@@ -1,8 +1,10 @@
 package app.auth;
 
+import aws.smithy.kotlin.runtime.operation.ExecutionContext;
+
 /// Writes the non-null fields of the request as one struct and returns the encoded bytes.
 public final class DeviceSessionRequestBuilder {
-    private static final byte[] buildDeviceRequest(final t6.a_2 writer, final f5.q1_2 credentials) {
+    private static final byte[] buildDeviceRequest(final ExecutionContext writer, final f5.q1_2 credentials) {
         final z6.j_2 buffer = new z6.j_2();
         final x6.h_2 accessFilter = new x6.h_2(x6.m_2.h_2.a, new z6.i_2("AccessToken"));
         final x6.h_2 keyFilter = new x6.h_2(x6.m_2.h_2.a, new z6.i_2("DeviceKey"));
@@ -36,7 +38,7 @@ public final class DeviceSessionRequestBuilder {
         return buffer.a();
     }
 
-    public static final byte[] encodeDeviceRequest(final t6.a_2 writer, final f5.q1_2 credentials) {
+    public static final byte[] encodeDeviceRequest(final ExecutionContext writer, final f5.q1_2 credentials) {
         return buildDeviceRequest(writer, credentials);
     }
 }

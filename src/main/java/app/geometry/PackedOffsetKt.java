@@ -1,6 +1,6 @@
 package app.geometry;
 
-import app.util.Interpolation;
+import androidx.compose.ui.util.MathHelpersKt;
 
 public final class PackedOffsetKt {
 
@@ -20,8 +20,8 @@ public final class PackedOffsetKt {
     public static final long lerp(long start, long stop, float fraction) {
 
         return packOffset(
-                Interpolation.lerp(PackedOffset.getX(start), PackedOffset.getX(stop), fraction),
-                Interpolation.lerp(PackedOffset.getY(start), PackedOffset.getY(stop), fraction));
+                MathHelpersKt.lerp(PackedOffset.getX(start), PackedOffset.getX(stop), fraction),
+                MathHelpersKt.lerp(PackedOffset.getY(start), PackedOffset.getY(stop), fraction));
     }
 
     /**

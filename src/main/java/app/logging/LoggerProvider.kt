@@ -3,7 +3,7 @@ package app.logging
 import app.logging.adapter.BasicAppLogger
 import app.logging.adapter.LocationAwareAppLogger
 import app.logging.adapter.LoggingContext
-import app.logging.LoggerFactory
+import org.slf4j.LoggerFactory
 import org.slf4j.spi.LocationAwareLogger
 
 object LoggerProvider {

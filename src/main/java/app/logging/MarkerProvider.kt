@@ -1,7 +1,7 @@
 package app.logging
 
 import org.slf4j.Marker
-import app.logging.MarkerFactory
+import org.slf4j.MarkerFactory
 
 object MarkerProvider {
     /**

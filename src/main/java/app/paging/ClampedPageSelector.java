@@ -1,6 +1,6 @@
 package app.paging;
 
-import app.util.UnixTime;
+import net.quavotia.ClampHelpers;
 
 public final class ClampedPageSelector implements PageSelector {
 
@@ -13,7 +13,7 @@ public final class ClampedPageSelector implements PageSelector {
       int currentPage, int targetPage, float unusedVelocity, int unusedStartPage, int unusedEndPage) {
 
     // Keeps the target within `pages` pages of the current page.
-    return UnixTime.clamp(targetPage, currentPage - this.pages, currentPage + this.pages);
+    return ClampHelpers.Companion.clamp(targetPage, currentPage - this.pages, currentPage + this.pages);
   }
 
   @Override

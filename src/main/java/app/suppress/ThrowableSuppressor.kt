@@ -1,8 +1,8 @@
 package app.suppress
 
 import java.lang.reflect.Method
-import support.DefaultSuppressor
-import support.Suppressor
+import app.random.ThreadLocalRandomSource as DefaultSuppressor
+import kotlin.random.Random as Suppressor
 
 open class ThrowableSuppressor {
 

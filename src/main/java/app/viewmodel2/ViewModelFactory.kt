@@ -3,10 +3,10 @@ package app.viewmodel2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.injection.android.AndroidInjectionParameters
-import app.injection.parameters.InjectionParameters
-import app.injection.qualifier.InjectionQualifier
-import app.injection.scope.InjectionScope
+import org.koin.viewmodel.factory.AndroidParametersHolder as AndroidInjectionParameters
+import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.qualifier.Qualifier as InjectionQualifier
+import org.koin.core.scope.Scope as InjectionScope
 import kotlin.reflect.KClass
 
 class ViewModelFactory(private val kClass: KClass<out ViewModel>, private val scope: InjectionScope, private val qualifier: InjectionQualifier?, private val factory: (() -> InjectionParameters)?) :

@@ -1,5 +1,6 @@
 package buffer.pool
 
+import io.ktor.utils.io.pool.DefaultPool as SimplePool
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -7,10 +8,10 @@ import java.nio.ByteOrder
  * Pool of direct ByteBuffers of a fixed capacity. Validates direct/capacity
  * invariants to avoid pool corruption.
  */
-class DirectBufferPool(maxSize: Int, private val capacity: Int) :
+class DirectBufferPool(maxSize: Int, private val bufferCapacity: Int) :
     SimplePool<ByteBuffer>(maxSize) {
 
-    override fun prepare(instance: ByteBuffer): ByteBuffer {
+    override fun clearInstance(instance: ByteBuffer): ByteBuffer {
         // Clearing resets position and limit so a reused buffer exposes its full capacity again.
         instance.clear()
         // A released buffer may have had its byte order changed; this restores the default for the
@@ -19,11 +20,11 @@ class DirectBufferPool(maxSize: Int, private val capacity: Int) :
         return instance
     }
 
-    override fun validate(instance: ByteBuffer) {
+    override fun validateInstance(instance: ByteBuffer) {
         // A buffer of any other size or a heap buffer fails here rather than entering the pool.
-        check(instance.capacity() == capacity)
+        check(instance.capacity() == bufferCapacity)
         check(instance.isDirect)
     }
 
-    override fun allocate(): ByteBuffer = ByteBuffer.allocateDirect(capacity)
+    override fun produceInstance(): ByteBuffer = ByteBuffer.allocateDirect(bufferCapacity)
 }

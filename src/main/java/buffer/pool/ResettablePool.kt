@@ -1,13 +1,15 @@
 package buffer.pool
 
+import io.ktor.utils.io.pool.ObjectPool as Pool
+
 /**
  * Subclasses get empty release and create hooks and only override what they need.
  */
 abstract class ResettablePool<T : Any> : Pool<T> {
-    override fun onRelease(instance: T) {}
-    override fun onCreate() {}
+    override fun recycle(instance: T) {}
+    override fun dispose() {}
     override fun close() {
         // Closing hands the pool to the shared disposal helper.
-        Pool.PoolHelper.dispose(this)
+        super.close()
     }
 }

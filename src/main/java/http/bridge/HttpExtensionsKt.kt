@@ -1,49 +1,54 @@
 package http.bridge
 
-import ca.k_2
-import ca.u_2
-import ie.a0_2
-import ie.c0_2
-import ie.t_2
-import ie.y_2
-import ie.z_2
+import io.ktor.http.Headers as k_2
+import io.ktor.http.HttpProtocolVersion as u_2
+import okhttp3.Request as a0_2
+import okhttp3.Response as c0_2
+import okhttp3.Headers as t_2
+import okhttp3.OkHttpClient as y_2
+import okhttp3.Protocol as z_2
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import v9.v_2
-import y9.d_2
+import io.ktor.client.plugins.ConnectTimeoutException
+import io.ktor.client.plugins.SocketTimeoutException
+import io.ktor.client.request.HttpRequestData as d_2
 
 suspend fun y_2.awaitResponse(
     request: a0_2,
     headers: d_2
 ): c0_2 = suspendCancellableCoroutine { continuation ->
-    val call = A(request)
-    call.p(ResponseCallback(headers, continuation))
+    val call = newCall(request)
+    call.enqueue(ResponseCallback(headers, continuation))
     // Cancelling the coroutine also cancels the in-flight call, so an abandoned request does not
     // keep running.
     continuation.invokeOnCancellation { call.cancel() }
 }
 
 fun t_2.toHeaders(): k_2 = object : k_2 {
-    override fun a(): Set<Map.Entry<String, List<String>>> = p().entries
+    override fun entries(): Set<Map.Entry<String, List<String>>> = toMultimap().entries
 
-    override fun b(): Boolean = true
+    override val caseInsensitiveName: Boolean = true
 
     // An empty value list is reported as null, the same as an absent header.
-    override fun c(name: String): List<String>? =
-        r(name).takeIf { it.isNotEmpty() }
+    override fun getAll(name: String): List<String>? =
+        values(name).takeIf { it.isNotEmpty() }
 
-    override fun names(): Set<String> = g()
+    override fun names(): Set<String> = this@toHeaders.names()
+
+    override fun isEmpty(): Boolean = this@toHeaders.size == 0
 }
 
 fun z_2.toProtocol(): u_2 = when (this) {
-    z_2.HTTP_1_0 -> u_2.d.a()
-    z_2.HTTP_1_1 -> u_2.d.b()
-    z_2.SPDY_3 -> u_2.d.e()
-    z_2.HTTP_2 -> u_2.d.c()
+    z_2.HTTP_1_0 -> u_2.HTTP_1_0
+    z_2.HTTP_1_1 -> u_2.HTTP_1_1
+    z_2.SPDY_3 -> u_2.SPDY_3
+    z_2.HTTP_2 -> u_2.HTTP_2_0
     // Prior-knowledge HTTP/2 maps to the same protocol as negotiated HTTP/2.
-    z_2.H2_PRIOR_KNOWLEDGE -> u_2.d.c()
-    z_2.QUIC -> u_2.d.d()
+    z_2.H2_PRIOR_KNOWLEDGE -> u_2.HTTP_2_0
+    z_2.QUIC -> u_2.QUIC
+    // HTTP/3 runs over QUIC.
+    z_2.HTTP_3 -> u_2.QUIC
 }
 
 
@@ -57,9 +62,9 @@ private fun IOException.unwrapException(headers: d_2): Throwable {
 
         is SocketTimeoutException -> {
             if (this.isConnectFailure()) {
-                v_2.a(headers, this)
+                ConnectTimeoutException(headers, this)
             } else {
-                v_2.b(headers, this)
+                SocketTimeoutException(headers, this)
             }
         }
 

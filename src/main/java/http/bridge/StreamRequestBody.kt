@@ -1,12 +1,12 @@
 package http.bridge
 
-import ie.b0_2
-import ie.x_2
+import okhttp3.RequestBody as b0_2
+import okhttp3.MediaType as x_2
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.jvm.javaio.toInputStream
 import java.io.IOException
-import xe.d_2
-import xe.n_2
+import okio.BufferedSink as d_2
+import okio.source
 
 /**
  * Request body that writes the channel returned by [block] to the sink.
@@ -16,20 +16,20 @@ class StreamRequestBody(
     private val length: Long?,
     private val block: () -> ByteReadChannel,
 ) : b0_2() {
-    override fun a(): Long = length ?: -1L
+    override fun contentLength(): Long = length ?: -1L
 
-    override fun b(): x_2? = null
+    override fun contentType(): x_2? = null
 
-    override fun e(): Boolean = true
+    override fun isOneShot(): Boolean = true
 
-    override fun f(sink: d_2) {
+    override fun writeTo(sink: d_2) {
         try {
             // block is called on every write, so each write reads the channel it returns at that
             // time.
             val channel = block()
             // use closes the stream even when copying fails.
-            n_2.f(channel.toInputStream()).use { source ->
-                sink.M(source)
+            channel.toInputStream().source().use { source ->
+                sink.writeAll(source)
             }
         } catch (e: IOException) {
             // IOExceptions are rethrown unchanged

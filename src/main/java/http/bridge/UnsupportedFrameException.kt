@@ -1,7 +1,7 @@
 package http.bridge
 
-import ld.g0_2
-import qa.b_2
+import kotlinx.coroutines.CopyableThrowable as g0_2
+import io.ktor.websocket.Frame as b_2
 
 class UnsupportedFrameException(
     private val frame: b_2,
@@ -11,7 +11,7 @@ class UnsupportedFrameException(
     /**
      * The copy has the same frame and keeps this exception as its cause.
      */
-    override fun a(): UnsupportedFrameException {
+    override fun createCopy(): UnsupportedFrameException {
         return UnsupportedFrameException(frame).also {
             it.initCause(this)
         }
