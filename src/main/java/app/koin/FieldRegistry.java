@@ -25,6 +25,9 @@ public final class FieldRegistry {
   public static StringResource startingStatus() { return new StringResource(R.string.startingStatus); }
   public static StringResource warningStatus() { return new StringResource(R.string.warningStatus); }
   public static StringResource baseStatus() { return new StringResource(R.string.baseStatus); }
+  // Named texts: the left-corner game buttons (app/game).
+  public static StringResource leftCornerParams() { return new StringResource(R.string.leftCornerParams); }
+  public static StringResource leftCornerAltParams() { return new StringResource(R.string.leftCornerAltParams); }
 
   // Each getter returns the same static Item object on every call, not a new one. Any state an
   // Item carries is therefore shared by every caller across the program. The getters are instance
