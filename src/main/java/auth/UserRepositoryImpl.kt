@@ -22,7 +22,7 @@ class UserRepositoryImpl(
                 sessionActive = true
                 amplifyUserSessionProvider.signIn()
                 sink.signedIn()
-                freemiumLimitsRepository.setUserId(loggedInUser.userId, null)
+                freemiumLimitsRepository.fetchLapUsage(loggedInUser.userId, null)
             }
         }
     }
@@ -48,7 +48,7 @@ class UserRepositoryImpl(
                             val loggedInUser = getLoggedInUser()
                             amplifyUserSessionProvider.signIn()
                             sink.signedIn()
-                            freemiumLimitsRepository.setUserId(loggedInUser?.userId, null)
+                            freemiumLimitsRepository.fetchLapUsage(loggedInUser?.userId, null)
                         }
                     }
 
@@ -57,7 +57,7 @@ class UserRepositoryImpl(
                             sessionActive = false
                             amplifyUserSessionProvider.signOut()
                             sink.signedOut()
-                            freemiumLimitsRepository.setUserId(null, null)
+                            freemiumLimitsRepository.fetchLapUsage(null, null)
                         }
                     }
 
@@ -65,14 +65,14 @@ class UserRepositoryImpl(
                         sessionActive = false
                         amplifyUserSessionProvider.signOut()
                         sink.sessionExpired()
-                        freemiumLimitsRepository.setUserId(null, null)
+                        freemiumLimitsRepository.fetchLapUsage(null, null)
                     }
 
                     AuthChannelEventName.USER_DELETED -> {
                         sessionActive = false
                         amplifyUserSessionProvider.signOut()
                         sink.userDeleted()
-                        freemiumLimitsRepository.setUserId(null, null)
+                        freemiumLimitsRepository.fetchLapUsage(null, null)
                     }
 
                     else -> {}

@@ -44,10 +44,6 @@ import com.amplifyframework.ui.authenticator.forms.FieldError
 import com.amplifyframework.ui.authenticator.forms.FieldKey
 import com.amplifyframework.ui.authenticator.rememberAuthenticatorState
 import com.amplifyframework.ui.authenticator.ui.Authenticator
-import com.amplifyframework.ui.authenticator.ui.AuthenticatorError
-import com.amplifyframework.ui.authenticator.ui.PasswordReset
-import com.amplifyframework.ui.authenticator.ui.SignIn
-import com.amplifyframework.ui.authenticator.ui.SignUp
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.format
 import org.koin.compose.koinInject
@@ -73,10 +69,10 @@ fun App(
             when (onboardingState) {
                 OnboardingState.NotOnboarded -> {
                     OnboardingScreen(
-                        hasAccount = { hasAccount ->
+                        onOnboarded = { hasAccount ->
                             if (hasAccount) onboardingStorage.markScreen1ShownAndHasAccount() else onboardingStorage.markScreen1ShownNoAccount()
                         },
-                        finish = { closeApplication() },
+                        onCancelled = { closeApplication() },
                     )
                 }
                 OnboardingState.OnboardedWithAccount -> {
@@ -174,35 +170,36 @@ fun AuthenticatorScreen(
                         )
                     }
                 }
-                // This field has no visible UI and keeps its empty initial content. It is carried
-                // along with the other sign-up fields.
+                // This field has no visible UI; ComposableSingletons.customField fills in the platform.
+                // It is carried along with the other sign-up fields.
                 custom(
                     FieldKey.Custom("custom:signup_method"),
                     "",
-                ) {}
+                    content = ComposableSingletons.customField,
+                )
             },
             signInContent = { state ->
                 Column {
                     HeaderLogo(MR.strings.sign_in_title.resourceId)
-                    SignIn(state)
+                    ComposableSingletons.signIn(state)
                 }
             },
             signUpContent = { state ->
                 Column {
                     HeaderLogo(MR.strings.sign_up_title.resourceId)
-                    SignUp(state)
+                    ComposableSingletons.signUp(state)
                 }
             },
             passwordResetContent = { state ->
                 Column {
                     HeaderLogo(MR.strings.password_reset_title.resourceId)
-                    PasswordReset(state)
+                    ComposableSingletons.passwordReset(state)
                 }
             },
             errorContent = { state ->
                 Column {
                     HeaderLogo(MR.strings.error_title.resourceId)
-                    AuthenticatorError(state)
+                    ComposableSingletons.errorState(state)
                 }
             },
         ) {

@@ -2,7 +2,7 @@ package app.authui
 
 import androidx.compose.runtime.Composable
 import com.amplifyframework.ui.authenticator.PasswordResetState
-import io.tracktitan.ttmobileapp.R
+import app.R
 
 /**
  * Reuses the authenticator's own password reset title string through the app's R class.

@@ -8,5 +8,5 @@ import com.amplifyframework.ui.authenticator.SignInState
  * The title resource is looked up through FieldRegistry on every composition.
  */
 internal val SignInContent: @Composable (SignInState) -> Unit = {
-    HeaderTitle(FieldRegistry.signInTitleResource().resId())
+    HeaderTitle(FieldRegistry.signInTitleResource().resourceId)
 }

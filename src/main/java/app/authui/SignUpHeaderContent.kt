@@ -8,5 +8,5 @@ import com.amplifyframework.ui.authenticator.SignUpState
  * The title resource is looked up through FieldRegistry on each composition.
  */
 internal val SignUpHeaderContent: @Composable (SignUpState) -> Unit = {
-    HeaderTitle(FieldRegistry.signUpTitleResource().resId())
+    HeaderTitle(FieldRegistry.signUpTitleResource().resourceId)
 }

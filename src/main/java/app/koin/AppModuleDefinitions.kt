@@ -19,7 +19,9 @@ import network.Network2
 import network.NetworkImpl
 import network.Parser
 import network.ParserImpl
-import notifier.Notifier
+import app.storage.Notifier
+import auth.UserRepositoryImpl
+import com.russhwolf.settings.Settings
 import org.koin.core.module.Module
 import app.packet.AnalyticsImpl
 import app.packet.TrackNameProvider
@@ -43,8 +45,9 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         // Binds the shared a_3 instance itself rather than creating a new object.
         module.single<vd.a_2> { vd.a_2.a_3 }
         module.single<Notifier> {
-            Notifier(get<k9.a_2>())
+            Notifier(get<Settings>())
         }
+        module.single<UserRepository> { UserRepositoryImpl(get(), get()) }
         module.single<Clock> { SystemTimeSource() }
         module.single<Profile> {
             EmailImpl(get<UserRepository>())

@@ -1,5 +1,7 @@
 package app.koin;
 
+import app.resources.MR;
+import dev.icerock.moko.resources.StringResource;
 import model.Item;
 
 /**
@@ -17,6 +19,10 @@ public final class FieldRegistry {
   // A private constructor keeps INSTANCE as the only instance. It must stay empty of field reads,
   // for the initialization-order reason given at INSTANCE.
   private FieldRegistry() {}
+
+  // Titles of the sign-in and sign-up steps (app.authui), named by meaning.
+  public static StringResource signInTitleResource() { return MR.strings.INSTANCE.getSign_in_title(); }
+  public static StringResource signUpTitleResource() { return MR.strings.INSTANCE.getSign_up_title(); }
 
   // Each getter returns the same static Item object on every call, not a new one. Any state an
   // Item carries is therefore shared by every caller across the program. The getters are instance

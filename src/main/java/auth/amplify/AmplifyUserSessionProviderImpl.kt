@@ -1,7 +1,8 @@
 package auth.amplify
 
 import android.util.Log
-import c7.b_2
+import aws.smithy.kotlin.runtime.auth.awscredentials.Credentials
+import aws.smithy.kotlin.runtime.time.toJvmInstant
 import com.amplifyframework.auth.AWSTemporaryCredentials
 import com.amplifyframework.auth.AuthException
 import com.amplifyframework.auth.cognito.AWSCognitoAuthSession
@@ -9,7 +10,6 @@ import com.amplifyframework.auth.options.AuthFetchSessionOptions
 import com.amplifyframework.auth.result.AuthSessionResult
 import com.amplifyframework.kotlin.core.Amplify
 import java.time.Instant
-import s5.c_2
 
 /**
  * Amplify user session provider which provides session info based on Cognito authentication
@@ -27,7 +27,7 @@ class AmplifyUserSessionProviderImpl(
         private set
 
     // Temporary AWS credentials
-    override var credentials: c_2? = null
+    override var credentials: Credentials? = null
         private set
 
     private fun clearSession() {
@@ -97,7 +97,7 @@ class AmplifyUserSessionProviderImpl(
     /**
      * Session token and expiration come only from temporary credentials and are null otherwise.
      */
-    private fun buildCredentials(session: AWSCognitoAuthSession): c_2? {
+    private fun buildCredentials(session: AWSCognitoAuthSession): Credentials? {
         val awsCredentialsResult = session.awsCredentialsResult
         when (awsCredentialsResult.type) {
             AuthSessionResult.Type.SUCCESS -> {
@@ -109,7 +109,7 @@ class AmplifyUserSessionProviderImpl(
                         if (value is AWSTemporaryCredentials) value.sessionToken else null
                     val expiration =
                         if (value is AWSTemporaryCredentials) value.expiration else null
-                    return c_2(
+                    return Credentials(
                         accessKeyId,
                         sharedSecret,
                         sessionToken,
@@ -149,7 +149,7 @@ class AmplifyUserSessionProviderImpl(
                     credentials = ac
                     val creds = credentials
                     // Without an expiry, one hour is assumed.
-                    expiration = creds?.d()?.let { b_2.a(it) }
+                    expiration = creds?.expiration?.toJvmInstant()
                         ?: Instant.now().plusSeconds(3600)
                     // Refreshing is due five minutes early: an expiry 60 minutes away makes it due
                     // after 55.
@@ -205,7 +205,7 @@ class AmplifyUserSessionProviderImpl(
     }
 
     override fun credentialsChanged(
-        newCredentials: c_2?
+        newCredentials: Credentials?
     ): Boolean {
         // Compared with !=, so null against no stored credentials reports no change.
         return credentials != newCredentials

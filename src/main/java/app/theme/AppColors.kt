@@ -1,0 +1,23 @@
+package app.theme
+
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/** The app's theme: `AppColors { content }`. */
+object AppColors {
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) =
+        MaterialTheme(colorScheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme(), content = content)
+}
+
+fun ColorScheme.linkColor(): Color = primary
+
+@Composable
+fun ColorScheme.dangerButtonColors(): ButtonColors = ButtonDefaults.buttonColors(containerColor = error, contentColor = onError)
