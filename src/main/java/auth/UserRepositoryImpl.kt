@@ -22,7 +22,7 @@ class UserRepositoryImpl(
                 sessionActive = true
                 amplifyUserSessionProvider.signIn()
                 sink.signedIn()
-                freemiumLimitsRepository.fetchLapUsage(loggedInUser.userId, null)
+                freemiumLimitsRepository.setUserId(loggedInUser.userId, null)
             }
         }
     }
@@ -48,7 +48,7 @@ class UserRepositoryImpl(
                             val loggedInUser = getLoggedInUser()
                             amplifyUserSessionProvider.signIn()
                             sink.signedIn()
-                            freemiumLimitsRepository.fetchLapUsage(loggedInUser?.userId, null)
+                            freemiumLimitsRepository.setUserId(loggedInUser?.userId, null)
                         }
                     }
 
@@ -57,7 +57,7 @@ class UserRepositoryImpl(
                             sessionActive = false
                             amplifyUserSessionProvider.signOut()
                             sink.signedOut()
-                            freemiumLimitsRepository.fetchLapUsage(null, null)
+                            freemiumLimitsRepository.setUserId(null, null)
                         }
                     }
 
@@ -65,14 +65,14 @@ class UserRepositoryImpl(
                         sessionActive = false
                         amplifyUserSessionProvider.signOut()
                         sink.sessionExpired()
-                        freemiumLimitsRepository.fetchLapUsage(null, null)
+                        freemiumLimitsRepository.setUserId(null, null)
                     }
 
                     AuthChannelEventName.USER_DELETED -> {
                         sessionActive = false
                         amplifyUserSessionProvider.signOut()
                         sink.userDeleted()
-                        freemiumLimitsRepository.fetchLapUsage(null, null)
+                        freemiumLimitsRepository.setUserId(null, null)
                     }
 
                     else -> {}

@@ -22,6 +22,7 @@ import network.ParserImpl
 import app.storage.Notifier
 import auth.UserRepositoryImpl
 import com.russhwolf.settings.Settings
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import app.packet.AnalyticsImpl
 import app.packet.TrackNameProvider
@@ -88,6 +89,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         module.single<Reporter> {
             WebUrlsImpl(get<ReportSource>())
         }
+        module.single<GhostVersionRetriever> { GhostVersionRetriever(androidContext()) }
         module.single<Scheduler> {
             SchedulerImpl(get<GhostVersionRetriever>())
         }
