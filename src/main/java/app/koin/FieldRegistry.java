@@ -21,6 +21,12 @@ public final class FieldRegistry {
   // for the initialization-order reason given at INSTANCE.
   private FieldRegistry() {}
 
+  // Named texts: the telemetry session status (SessionTracker).
+  public static StringResource idleStatus() { return new StringResource(R.string.idleStatus); }
+  public static StringResource startingStatus() { return new StringResource(R.string.startingStatus); }
+  public static StringResource warningStatus() { return new StringResource(R.string.warningStatus); }
+  public static StringResource baseStatus() { return new StringResource(R.string.baseStatus); }
+
   // Titles of the sign-in and sign-up steps (app.authui), named by meaning.
   public static StringResource signInTitleResource() { return MR.strings.INSTANCE.getSign_in_title(); }
   public static StringResource signUpTitleResource() { return MR.strings.INSTANCE.getSign_up_title(); }
