@@ -23,7 +23,7 @@ class AWSTemporaryCredentials(
     val expiration: Instant,
 ) : AWSCredentials(accessKeyId, secretAccessKey)
 
-open class AuthSession(val isSignedIn: Boolean)
+open class AuthSession
 
 class AuthUser(val userId: String, val username: String)
 
@@ -87,12 +87,11 @@ class AuthCategory {
     fun fetchAuthSession(forceRefresh: Boolean): AuthSession {
         requireConfigured()
         val current = session ?: AuthException("No user is signed in", "Sign in first.").let {
-            return AWSCognitoAuthSession(false, AuthSessionResult.failure(it), AuthSessionResult.failure(it), AuthSessionResult.failure(it))
+            return AWSCognitoAuthSession(AuthSessionResult.failure(it), AuthSessionResult.failure(it), AuthSessionResult.failure(it))
         }
         val fresh = if (forceRefresh || current.credentials.expiration <= Instant.now()) newSession(current.user) else current
         session = fresh
         return AWSCognitoAuthSession(
-            true,
             AuthSessionResult.success(fresh.user.userId),
             AuthSessionResult.success(fresh.tokens),
             AuthSessionResult.success(fresh.credentials),

@@ -8,8 +8,7 @@ import com.amplifyframework.auth.result.AuthSessionResult
 class AWSCognitoUserPoolTokens(val accessToken: String, val idToken: String, val refreshToken: String)
 
 class AWSCognitoAuthSession(
-    isSignedIn: Boolean,
     val userSubResult: AuthSessionResult<String>,
     val userPoolTokensResult: AuthSessionResult<AWSCognitoUserPoolTokens>,
     val awsCredentialsResult: AuthSessionResult<AWSCredentials>,
-) : AuthSession(isSignedIn)
+) : AuthSession()
