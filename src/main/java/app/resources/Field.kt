@@ -17,7 +17,7 @@ object Field {
 /** Drawables by theme variant. */
 object Theme {
     object logo {
-        val v1_light = R.drawable.logo
+        val v1_light = R.drawable.app_logo
     }
 
     object headline {

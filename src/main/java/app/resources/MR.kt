@@ -19,6 +19,6 @@ object MR {
     }
 
     object images {
-        val logo = ImageResource(R.drawable.logo)
+        val logo = ImageResource(R.drawable.app_logo)
     }
 }
