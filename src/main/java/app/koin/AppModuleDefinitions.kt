@@ -24,7 +24,9 @@ import configuration.Network
 import network.NetworkImpl
 import configuration.Parser
 import network.ParserImpl
-import notifier.Notifier
+import app.storage.Notifier
+import auth.UserRepositoryImpl
+import com.russhwolf.settings.Settings
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import app.packet.AnalyticsImpl
@@ -52,8 +54,9 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         // Binds the shared a_3 instance itself rather than creating a new object.
         module.single<vd.a_2> { vd.a_2.a_3 }
         module.single<Notifier> {
-            Notifier(get<k9.a_2>())
+            Notifier(get<Settings>())
         }
+        module.single<UserRepository> { UserRepositoryImpl(get(), get()) }
         module.single<Clock> { SystemTimeSource() }
         module.single<Profile> {
             TTEmailImpl(get<UserRepository>(), get<ProfileStore>())
