@@ -1,6 +1,7 @@
 package app.koin;
 
 import app.R;
+import app.resources.MR;
 import dev.icerock.moko.resources.StringResource;
 import model.Item;
 
@@ -28,6 +29,10 @@ public final class FieldRegistry {
   // Named texts: the left-corner game buttons (app/game).
   public static StringResource leftCornerParams() { return new StringResource(R.string.leftCornerParams); }
   public static StringResource leftCornerAltParams() { return new StringResource(R.string.leftCornerAltParams); }
+
+  // Titles of the sign-in and sign-up steps (app.authui), named by meaning.
+  public static StringResource signInTitleResource() { return MR.strings.INSTANCE.getSign_in_title(); }
+  public static StringResource signUpTitleResource() { return MR.strings.INSTANCE.getSign_up_title(); }
 
   // Each getter returns the same static Item object on every call, not a new one. Any state an
   // Item carries is therefore shared by every caller across the program. The getters are instance
