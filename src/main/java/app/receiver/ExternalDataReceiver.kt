@@ -1,8 +1,10 @@
 package app.receiver
 
 import app.netthread.CMNetThread
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the telemetry receiver for DataReceptionManagerImpl. [refresh] starts it when it isn't running: a new
@@ -25,5 +27,7 @@ class ExternalDataReceiver(private val newThread: () -> CMNetThread) {
         thread = null
         running.shutdownProducer()
         running.close()
+        // The socket is released only once the thread has left its blocking receive.
+        withContext(Dispatchers.IO) { running.join() }
     }
 }
