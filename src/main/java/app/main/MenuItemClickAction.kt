@@ -10,7 +10,7 @@ import app.authui.AuthRoutes
 import app.authui.WebRouteUtils
 import app.authui.getRoute
 import app.authui.navigateAndPopUp
-import app.shared.WebNavigator
+import app.web.WebNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import web.Reporter

@@ -19,7 +19,7 @@ import web.Reporter
  * @param modifier The modifier to apply to the composable
  */
 @Composable
-fun TrackTitanNavHost(
+fun AppNavHost(
     navController: NavHostController,
     ttWeb: Reporter,
     modifier: Modifier = Modifier,
