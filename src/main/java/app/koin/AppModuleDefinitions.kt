@@ -12,6 +12,8 @@ import freemium.FreemiumLimitsRepositoryImpl
 import app.freemium.LapTimeWindow
 import app.freemium.LapTimeWindowSource
 import app.freemium.LapUsageSettings
+import app.freemium.LicenseSource
+import app.freemium.LicenseTextProvider
 import app.freemium.SystemTimeSource
 import app.freemium.TaskQueue
 import app.model.UserRepository
@@ -20,6 +22,7 @@ import network.NetworkImpl
 import network.Parser
 import network.ParserImpl
 import notifier.Notifier
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import app.packet.AnalyticsImpl
 import app.packet.TrackNameProvider
@@ -85,6 +88,8 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         module.single<Reporter> {
             WebUrlsImpl(get<ReportSource>())
         }
+        module.single<GhostVersionRetriever> { GhostVersionRetriever(androidContext()) }
+        module.single<LicenseSource> { LicenseTextProvider() }
         module.single<Scheduler> {
             SchedulerImpl(get<GhostVersionRetriever>())
         }
