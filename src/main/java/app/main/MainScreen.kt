@@ -21,6 +21,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -84,7 +85,8 @@ fun MainRoute(
     // Synced while a telemetry session is recorded.
     val flagState = remember { mutableStateOf(false) }
     val selection = koinViewModel<GameSelectionViewModel>().state.collectAsState()
-    val connectivity = remember { mutableStateOf(ConnectivityState.Wifi) }
+    val context = LocalContext.current
+    val connectivity = remember { mutableStateOf(ConnectivityState.of(context)) }
     val menuGroups = remember(reporter) { mainMenuGroups(reporter) }
     val menuItems = menuGroups.flatMap { it.menuItems.asList() }
     val menuItem = menuItems.firstOrNull { it.isMenuItemSelected(it, backStackEntry.value) } ?: menuItems.first()
