@@ -5,10 +5,11 @@ import alarms.EventSinkImpl
 import co.touchlab.kermit.Logger
 import co.touchlab.kermit.StaticConfig
 import co.touchlab.kermit.platformLogWriter
+import com.russhwolf.settings.Settings
 import app.freemium.AppSettings
 import app.freemium.Clock
 import app.freemium.FreemiumLimitsRepository
-import freemium.FreemiumLimitsRepositoryImpl
+import app.freemium.FreemiumLimitsRepositoryImpl
 import app.freemium.LapTimeWindow
 import app.freemium.LapTimeWindowSource
 import app.freemium.LapUsageSettings
@@ -17,6 +18,7 @@ import app.freemium.LicenseTextProvider
 import app.freemium.SystemTimeSource
 import app.freemium.TaskQueue
 import app.model.UserRepository
+import app.viewmodel.FreemiumViewModel
 import configuration.InstructionSetSelector
 import configuration.Network
 import network.NetworkImpl
@@ -36,12 +38,13 @@ import app.session.GameSessionProvider
 import app.gameselection.GameSelectionViewModel
 import org.koin.core.module.dsl.viewModel
 import storage.StorageImpl
-import web.EmailImpl
+import web.BackendSettings
 import web.Profile
 import web.ProfileStore
 import web.ReportSource
 import web.Reporter
-import web.WebUrlsImpl
+import web.TTEmailImpl
+import web.TTWebUrlsImpl
 
 internal object AppModuleDefinitions : (Module) -> Unit {
 
@@ -53,7 +56,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         }
         module.single<Clock> { SystemTimeSource() }
         module.single<Profile> {
-            EmailImpl(get<UserRepository>())
+            TTEmailImpl(get<UserRepository>(), get<ProfileStore>())
         }
         module.single<GameSessionProvider> { StorageImpl() }
         module.single<Network> { NetworkImpl() }
@@ -71,7 +74,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         // The same AppSettings singleton is injected into the session tracker, the event sink and
         // the freemium limits repository, so they all see one state.
         module.single<AppSettings> {
-            LapUsageSettings(get<k9.a_2>())
+            LapUsageSettings(get<Settings>())
         }
         module.single<AlarmsRepository> {
             EventSinkImpl(
@@ -91,8 +94,11 @@ internal object AppModuleDefinitions : (Module) -> Unit {
             )
         }
         module.single<Reporter> {
-            WebUrlsImpl(get<ReportSource>())
+            TTWebUrlsImpl(get<ReportSource>())
         }
+        module.single<ReportSource> { get<BackendSettings>() }
+        module.single<ProfileStore> { get<BackendSettings>() }
+        module.single { BackendSettings(get<Settings>()) }
         module.single<GhostVersionRetriever> { GhostVersionRetriever(androidContext()) }
         module.single<LicenseSource> { LicenseTextProvider() }
         module.single<Scheduler> {
@@ -104,6 +110,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
                 get<ProfileStore>(),
             )
         }
+        module.viewModel { FreemiumViewModel(get<FreemiumLimitsRepository>()) }
         // Built once when the module is loaded, so every resolved logger shares this writer list
         // and base tag.
         val logger = Logger(
