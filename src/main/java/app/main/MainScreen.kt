@@ -42,6 +42,7 @@ import app.gameselection.GameSelectionViewModel
 import app.record.RecordSyncState
 import app.session.GameSessionProvider
 import app.support.IntentState
+import app.troubleshooting.GameTroubleshootingScreen
 import app.swipe.webview.WebContent
 import app.swipe.webview.WebState
 import app.swipe.webview.rememberSwipeRefreshState
@@ -92,24 +93,6 @@ fun MainRoute(
     val menuItem = menuItems.firstOrNull { it.isMenuItemSelected(it, backStackEntry.value) } ?: menuItems.first()
 
     LaunchedEffect(statistics) { statistics.stateFlow.collect { flagState.value = it != -1 } }
-    LaunchedEffect(intentState) {
-        val uri = intentState.intent.data
-        if (intentState.handled || uri == null) return@LaunchedEffect
-        intentState.handled = true
-        val url = when (DeepLinkRouter.resolveDeepLink(uri.scheme, uri.host, uri.path)) {
-            2 -> reporter.dashboardUrl
-            3 -> reporter.sessionsUrl
-            4 -> reporter.leaderboardsUrl
-            5 -> reporter.settingsUrl
-            6 -> GameSelectionRoute.route
-            7 -> reporter.newsUrl
-            8 -> reporter.academyUrl
-            9 -> reporter.podsUrl
-            10 -> reporter.raceEngineerUrl
-            else -> return@LaunchedEffect
-        }
-        mainNavController.navigate(if (url == GameSelectionRoute.route) url else WebRouteUtils.buildWebRoute(url))
-    }
 
     ModalNavigationDrawer(drawerState = drawerState, drawerContent = {
         MainMenu(menuGroups, backStackEntry) { item, selected ->
@@ -133,14 +116,37 @@ fun MainRoute(
                 }
                 composable(GameSelectionRoute.route) { ComposableMenuList(gameSessionProvider, mainNavController, appSettings)(this, it) }
                 val gameDetail = GameDetailDestination(mainNavController, connectivity)
+                // A game already added opens its troubleshooting steps.
                 for ((route, argument) in listOf(GameRoute.route to GameIdNavArgument(), AddedGameRoute.route to GameIdNavArgumentAlt(), RecordRoute.route to GameIdNavArgument())) {
                     composable(
                         route, listOf(navArgument("gameId", argument)),
                         enterTransition = EnterTransitionRouteA, exitTransition = ExitTransitionRouteA,
                         popEnterTransition = EnterTransitionRouteB, popExitTransition = ExitTransitionRouteB
-                    ) { gameDetail(this, it) }
+                    ) {
+                        if (route != AddedGameRoute.route) gameDetail(this, it)
+                        else GameTroubleshootingScreen(it.arguments?.getInt("gameId") ?: -1, mainNavController)
+                    }
                 }
                 composable(AuthRoutes.route()) { LaunchedEffect(Unit) { signedInState.signOut() } }
+            }
+            // After the NavHost, so that its graph is set.
+            LaunchedEffect(intentState) {
+                val uri = intentState.intent.data
+                if (intentState.handled || uri == null) return@LaunchedEffect
+                intentState.handled = true
+                val url = when (DeepLinkRouter.resolveDeepLink(uri.scheme, uri.host, uri.path)) {
+                    2 -> reporter.dashboardUrl
+                    3 -> reporter.sessionsUrl
+                    4 -> reporter.leaderboardsUrl
+                    5 -> reporter.settingsUrl
+                    6 -> GameSelectionRoute.route
+                    7 -> reporter.newsUrl
+                    8 -> reporter.academyUrl
+                    9 -> reporter.podsUrl
+                    10 -> reporter.raceEngineerUrl
+                    else -> return@LaunchedEffect
+                }
+                mainNavController.navigate(if (url == GameSelectionRoute.route) url else WebRouteUtils.buildWebRoute(url))
             }
         }
     }
