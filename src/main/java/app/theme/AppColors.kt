@@ -15,6 +15,14 @@ object AppColors {
     @Composable
     operator fun invoke(content: @Composable () -> Unit) =
         MaterialTheme(colorScheme = if (isSystemInDarkTheme()) darkColorScheme() else lightColorScheme(), content = content)
+
+    /** Record status: a telemetry session is recorded. */
+    @Composable
+    fun syncedColor(colorScheme: ColorScheme): Color = Color(0xFF2E7D32)
+
+    /** Record status: no session is recorded. */
+    @Composable
+    fun unsyncedColor(colorScheme: ColorScheme): Color = colorScheme.error
 }
 
 fun ColorScheme.linkColor(): Color = primary
