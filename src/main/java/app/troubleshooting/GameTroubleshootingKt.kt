@@ -37,15 +37,15 @@ import app.theme.stepForegroundAlt
 import dev.icerock.moko.resources.StringResource
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.format
-import org.koin.compose.LocalKoinScope
+import org.koin.compose.currentKoinScope
 
 @Composable
 fun GameTroubleshootingScreen(gameId: Int, mainScreenNavController: NavHostController) {
-    val sessionScope = LocalKoinScope.current
+    val sessionScope = currentKoinScope()
     val gameSessionProvider = remember(null, sessionScope, null) {
         sessionScope.get<GameSessionProvider>(GameSessionProvider::class, null, null)
     } as GameSessionProvider
-    val parserScope = LocalKoinScope.current
+    val parserScope = currentKoinScope()
     val parser = remember(null, parserScope, null) {
         parserScope.get<Parser>(Parser::class, null, null)
     } as Parser
