@@ -21,13 +21,15 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.test.core.app.ApplicationProvider
 import app.freemium.AppSettings
+import app.freemium.FreemiumLimitsRepositoryImpl
 import app.freemium.LapUsageSettings
 import app.gameselection.GameSelectionViewModel
-import app.model.AuthSessionSink
 import app.model.Game
-import app.model.User
 import app.model.UserRepository
+import auth.UserRepositoryImpl
+import auth.amplify.AmplifyUserSessionProviderImpl
 import cloud.CloudStandIn
+import com.amplifyframework.core.Amplify
 import app.session.GameSessionProvider
 import app.troubleshooting.GameTroubleshootingScreen
 import com.russhwolf.settings.SharedPreferencesSettings
@@ -82,7 +84,8 @@ class GameScreensTest {
                 single<Parser> { ParserImpl(get(), get()) }
                 single<AppSettings> { settings }
                 single<Reporter> { TTWebUrlsImpl(backend) }
-                single<Profile> { TTEmailImpl(SignedInUser, backend) }
+                single<UserRepository> { UserRepositoryImpl(AmplifyUserSessionProviderImpl("app-client"), FreemiumLimitsRepositoryImpl(settings, backend)) }
+                single<Profile> { TTEmailImpl(get(), backend) }
                 viewModel { GameSelectionViewModel(get(), get()) }
             })
         }
@@ -160,14 +163,18 @@ class GameScreensTest {
 
     @Test
     fun aGameTheAppCantRecordSendsTheSetupGuide() {
+        Amplify.configure(context)
+        Amplify.Auth.signUp("guide@example.com", "Secret-123", mapOf("email" to "guide@example.com"))
+        val userId = Amplify.Auth.signIn("guide@example.com", "Secret-123").userId
         host("game/3")
         compose.onNodeWithText("Send me the setup guide").performClick()
         appears("The setup guide is on its way to your e-mail address.")
-        assertTrue(cloud.emailEvents("user-1").single().contains("\"other\""))
+        assertTrue(cloud.emailEvents(userId).single().contains("\"other\""))
         compose.onNodeWithText("OK").performClick()
         cloud.emailErrorStatus = 503
         compose.onNodeWithText("Send me the setup guide").performClick()
         appears("The setup guide could not be sent.\n\nCode: 503")
+        Amplify.Auth.signOut {}
     }
 
     @Test
@@ -194,9 +201,3 @@ class GameScreensTest {
     }
 }
 
-/** The signed-in user (until the sign-in stand-in is on main). */
-private object SignedInUser : UserRepository {
-    override suspend fun getLoggedInUser() = User("user-1", "driver")
-    override suspend fun listenForAuthChanges(sink: AuthSessionSink) {}
-    override fun shutdown() {}
-}
