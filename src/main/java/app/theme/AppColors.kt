@@ -23,6 +23,12 @@ object AppColors {
     /** Record status: no session is recorded. */
     @Composable
     fun unsyncedColor(colorScheme: ColorScheme): Color = colorScheme.error
+
+    // The game list's card borders: selected, highlighted (configured), secondary, and the rest.
+    fun defaultGameBorder(colorScheme: ColorScheme): Color = colorScheme.outlineVariant
+    fun selectedGameBorder(colorScheme: ColorScheme): Color = colorScheme.primary
+    fun highlightedGameBorder(colorScheme: ColorScheme): Color = colorScheme.tertiary
+    fun secondaryGameBorder(colorScheme: ColorScheme): Color = colorScheme.secondary
 }
 
 fun ColorScheme.linkColor(): Color = primary
