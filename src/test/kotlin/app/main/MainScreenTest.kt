@@ -141,10 +141,14 @@ class MainScreenTest {
     }
 
     @Test
-    fun accountOpensTheSignedInPageAndSignOutReturnsToSignIn() {
+    fun accountSupportAndSignOut() {
         startSignedIn()
         openMenuItem("Account")
         assertLoaded(reporter.formatUrl(sessions.sessionInfo!!.accessToken))
+        // Support opens the web page's chat, on the page shown.
+        openMenuItem("Support")
+        rule.waitForIdle()
+        assertTrue(webViews(rule.activity.window.decorView).any { shadowOf(it).lastEvaluatedJavascript == "Intercom('show');" })
         openMenuItem("Sign out")
         rule.onNodeWithContentDescription("Record Status").assertDoesNotExist()
     }
