@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.alarm.Alarm
-import app.alarm.AlarmsRepository
+import alarms.AlarmsRepository
 import app.model.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

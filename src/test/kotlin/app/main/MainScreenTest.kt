@@ -14,7 +14,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import alarms.AlarmsRepository
+import alarms.EventSinkImpl
 import app.authui.App
 import app.freemium.AppSettings
 import app.freemium.LapUsageSettings
@@ -63,6 +63,7 @@ class MainScreenTest {
 
     /** Starts the app as it is after sign-in: onboarded, a signed-in account, the main screen shown. */
     private fun startSignedIn(intent: Intent = Intent()): IntentState {
+        stopKoin() // this test's own graph in place of the one the app's Application started
         startKoin {
             modules(module {
                 single { reporter }
@@ -70,10 +71,7 @@ class MainScreenTest {
                 single<AmplifyUserSessionProvider> { sessions }
                 single<GameSessionProvider> { StorageImpl() }
                 single<AppSettings> { LapUsageSettings(settings) }
-                single<GameSessionStatistics> { SessionTracker(SystemTimeSource(), get(), object : AlarmsRepository {
-                    override fun currentAlarmKey() = ""
-                    override fun setAlarm(type: Int, game: Int) {}
-                }) }
+                single<GameSessionStatistics> { SessionTracker(SystemTimeSource(), get(), EventSinkImpl(SystemTimeSource(), get())) }
                 single { GhostVersionRetriever(app) }
                 single<LicenseSource> { LicenseTextProvider() }
                 viewModel { GameSelectionViewModel(get(), get()) }

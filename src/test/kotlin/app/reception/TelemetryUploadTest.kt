@@ -1,6 +1,6 @@
 package app.reception
 
-import alarms.AlarmsRepository
+import alarms.EventSinkImpl
 import app.freemium.AppSettings
 import app.freemium.Clock
 import app.freemium.DataReceptionManager
@@ -74,16 +74,13 @@ class TelemetryUploadTest {
         settings.putString(KinesisConfigurationProvider.ENDPOINT, cloud.baseUrl)
         settings.putString(SnsConfigurationProvider.ENDPOINT, cloud.baseUrl)
         settings.putString(BackendSettings.API_URL, cloud.baseUrl)
-        val alarms = object : AlarmsRepository {
-            override fun currentAlarmKey() = "192.168.1.20"
-            override fun setAlarm(type: Int, game: Int) {}
-        }
+        stopKoin() // this test's own graph in place of the one the app's Application started
         koin = startKoin {
             modules(module {
                 single<Clock> { clock }
                 single<Settings> { settings }
                 single<AppSettings> { LapUsageSettings(get()) }
-                single<GameSessionStatistics> { SessionTracker(get(), get(), alarms) }
+                single<GameSessionStatistics> { SessionTracker(get(), get(), EventSinkImpl(get(), get())) }
                 single<UtcIso8601TimeStampProvider> { TimestampProvider() }
                 single { KinesisConfigurationProvider(get()) }
                 single { SnsConfigurationProvider(get()) }
