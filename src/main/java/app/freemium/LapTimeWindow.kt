@@ -22,4 +22,4 @@ class LapTimeWindow (
 
 interface LapTimeWindowSource
 
-interface TaskQueue
+typealias TaskQueue = net.quavotia.UtcIso8601TimeStampProvider

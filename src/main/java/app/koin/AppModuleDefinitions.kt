@@ -36,7 +36,6 @@ import configuration.Parser
 import network.ParserImpl
 import app.storage.Notifier
 import auth.UserRepositoryImpl
-import com.russhwolf.settings.Settings
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import app.packet.AnalyticsImpl
@@ -62,7 +61,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
 
     override fun invoke(module: Module) {
         // Binds the shared a_3 instance itself rather than creating a new object.
-        module.single<vd.a_2> { vd.a_2.a_3 }
+        module.single<kotlinx.datetime.Clock> { kotlinx.datetime.Clock.System }
         module.single<Notifier> {
             Notifier(get<Settings>())
         }
@@ -139,7 +138,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
             "PitWall"
         )
         // An optional tag parameter yields a tagged copy of the shared logger.
-        module.factory<Logger> { (tag: String?) ->
+        module.factory<Logger> { params -> val tag = params.getOrNull<String>()
             if (tag != null) logger.withTag(tag)
             else logger
         }

@@ -2,7 +2,7 @@ package app.koin
 
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
-import org.koin.core.error.KoinAppAlreadyStartedException
+import org.koin.core.error.KoinApplicationAlreadyStartedException as KoinAppAlreadyStartedException
 import org.koin.core.module.Module
 import org.koin.dsl.module
 

@@ -6,6 +6,7 @@ import app.model.UserRepository
 import app.receiver.ExternalDataReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.withContext
 import telemetry.session.GameSessionStatistics
 import kotlin.coroutines.CoroutineContext
@@ -71,5 +72,7 @@ class DataReceptionManagerImpl(
             userRepository.shutdown()
             externalDataReceiver.reset()
         }
+        // Ends the auth listener of startup, which runs under the supervisor job, not under its caller.
+        supervisorJob.cancelChildren()
     }
 }

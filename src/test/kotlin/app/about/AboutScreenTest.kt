@@ -9,23 +9,17 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
-import app.freemium.LicenseSource
 import app.freemium.LicenseTextProvider
 import app.freemium.LicenseType
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import telemetry.session.GhostVersionRetriever
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h3000dp")
@@ -36,19 +30,9 @@ class AboutScreenTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val licenses = LicenseTextProvider()
 
+    // The app's own Koin graph (started by its Application) gives the screen its retriever and licences.
     @Before
-    fun showAbout() {
-        startKoin {
-            modules(module {
-                single { GhostVersionRetriever(app) }
-                single<LicenseSource> { licenses }
-            })
-        }
-        rule.setContent { AboutScreen(rememberNavController()) }
-    }
-
-    @After
-    fun stop() = stopKoin()
+    fun showAbout() = rule.setContent { AboutScreen(rememberNavController()) }
 
     @Test
     fun showsAppNameVersionAndLibrariesSortedByName() {

@@ -76,6 +76,7 @@ class GameScreensTest {
     @Before
     fun koin() {
         preferences.putString(BackendSettings.API_URL, cloud.baseUrl)
+        stopKoin() // this test's own graph in place of the one the app's Application started
         startKoin {
             modules(module {
                 single<GameSessionProvider> { StorageImpl() }

@@ -1,0 +1,25 @@
+package app.koin
+
+import co.touchlab.kermit.Logger
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class AppGraphTest {
+
+    // The graph is the one the app's Application started (startAppKoin with the app and platform modules).
+    @OptIn(KoinInternalApi::class)
+    @Test
+    fun everyBindingResolvesAndTheLoggerTakesAnOptionalTag() {
+        val koin = GlobalContext.get()
+        val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
+        definitions.forEach { koin.get<Any>(it.primaryType, it.qualifier) }
+        assertEquals("PitWall", koin.get<Logger>().tag)
+        assertEquals("MainScreenLogger", koin.get<Logger> { parametersOf("MainScreenLogger") }.tag)
+    }
+}
