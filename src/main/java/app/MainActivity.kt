@@ -3,25 +3,39 @@ package app
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import app.authui.App
 import app.freemium.DataReceptionManager
 import app.storage.Notifier
 import app.support.IntentState
 import app.support.registerCrashReportDialog
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.get
 
 /**
  * The launcher activity: asks about the last session's crash, starts the telemetry reception (it follows the
- * sign-in state) and shows the app from onboarding on; closing the app stops the reception.
+ * sign-in state, and is asked for while the app is in the foreground) and shows the app from onboarding on;
+ * closing the app stops the reception.
  */
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerCrashReportDialog(this, get())
         lifecycleScope.launch { get<DataReceptionManager>().startup() }
+        // While the app is in the foreground, reception is asked for every second, which also ends a game
+        // session that has had no packet for its timeout.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                while (true) {
+                    get<DataReceptionManager>().onDataReceptionRequired()
+                    delay(1_000)
+                }
+            }
+        }
         val onboardingStorage: Notifier = get()
         val intentState = IntentState(intent)
         setContent { App(onboardingStorage, intentState, ::finish) }
