@@ -3,8 +3,7 @@ package alarms
 import app.alarm.Alarm
 import app.freemium.AppSettings
 import app.freemium.Clock
-import java.net.Inet4Address
-import java.net.NetworkInterface
+import app.support.NetworkUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -18,10 +17,7 @@ class EventSinkImpl(private val clock: Clock, appSettings: AppSettings) : Alarms
     private val alarms = MutableStateFlow(emptyList<Alarm>())
     private val lastTimestamp = MutableStateFlow<Long?>(null)
 
-    override fun currentAlarmKey(): String = NetworkInterface.getNetworkInterfaces().asSequence()
-        .filter { it.isUp && !it.isLoopback }
-        .flatMap { it.inetAddresses.asSequence() }
-        .firstOrNull { it is Inet4Address }?.hostAddress ?: ""
+    override fun currentAlarmKey(): String = NetworkUtils.getLocalIpAddress()
 
     override fun setAlarm(type: Int, game: Int) {
         alarms.update { active -> active - Alarm(type, game) + Alarm(type, game) }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.authui.App
 import app.freemium.DataReceptionManager
+import app.model.UserRepository
 import app.storage.Notifier
 import app.support.IntentState
 import app.support.registerCrashReportDialog
@@ -25,13 +26,14 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerCrashReportDialog(this, get())
-        lifecycleScope.launch { get<DataReceptionManager>().startup() }
-        // While the app is in the foreground, reception is asked for every second, which also ends a game
-        // session that has had no packet for its timeout.
+        // Once per launch: a configuration change recreates the activity, but the listener keeps running.
+        if (savedInstanceState == null) lifecycleScope.launch { get<DataReceptionManager>().startup() }
+        // While the app is in the foreground and signed in, reception is asked for every second, which also ends
+        // a game session that has had no packet for its timeout.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (true) {
-                    get<DataReceptionManager>().onDataReceptionRequired()
+                    if (get<UserRepository>().getLoggedInUser() != null) get<DataReceptionManager>().onDataReceptionRequired()
                     delay(1_000)
                 }
             }

@@ -16,7 +16,7 @@ abstract class ReceiverThread<T, R : UdpReceiver<T>>(name: String, private val r
 
     abstract suspend fun dispatchMessage(msg: T, originAddress: Int)
 
-    override fun run() {
+    override fun run() = try {
         while (running) {
             val packet = try {
                 receiver.receive()
@@ -27,6 +27,9 @@ abstract class ReceiverThread<T, R : UdpReceiver<T>>(name: String, private val r
             val origin = (packet.address as? Inet4Address)?.let { ByteBuffer.wrap(it.address).int } ?: 0
             runBlocking { dispatchMessage(msg, origin) }
         }
+    } finally {
+        // A loop ended by an exception frees the port too.
+        receiver.close()
     }
 
     /** Stops the loop and frees the port. */

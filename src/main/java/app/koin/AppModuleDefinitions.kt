@@ -60,7 +60,7 @@ import web.TTWebUrlsImpl
 internal object AppModuleDefinitions : (Module) -> Unit {
 
     override fun invoke(module: Module) {
-        // Binds the shared a_3 instance itself rather than creating a new object.
+        // Binds the shared Clock.System instance itself rather than creating a new object.
         module.single<kotlinx.datetime.Clock> { kotlinx.datetime.Clock.System }
         module.single<Notifier> {
             Notifier(get<Settings>())

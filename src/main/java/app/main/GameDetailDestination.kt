@@ -24,6 +24,8 @@ class GameDetailDestination(
       val arguments = backStackEntry.arguments
       // -1 stands for a missing gameId argument
       val gameId = if (arguments != null) arguments.getInt("gameId") else -1
+      // Separate group keys for each branch keep the two screens' remembered state apart when
+      // switching.
       if (gameId != -1) {
          GameConfigurationScreen(gameId, this.selection.value, this.navController)
       } else {

@@ -43,7 +43,8 @@ class PacketDispatcher() {
         // Packet ids other than 2022 and 2023 skip both steps and return null.
         return when (packetId)
         {
-            2022 -> handler2022.decode(packet, hostAddress, sharedState)
+            // A 2022 datagram shorter than its 24-byte header carries no packet.
+            2022 -> if (packet.length() < 24) null else handler2022.decode(packet, hostAddress, sharedState)
             2023 -> handler2023.parsePacket(packet, hostAddress, sharedState)
             else -> null
         }

@@ -73,7 +73,7 @@ fun GameTroubleshootingScreen(gameId: Int, mainScreenNavController: NavHostContr
             modifier = Modifier.padding(2.dp, 4.dp)
                 .align(Alignment.CenterHorizontally),
             color = MaterialTheme.colorScheme.onBackground,
-            fontWeight = FontWeight.Bold,
+            fontWeight = FontWeight.Medium,
             style = MaterialTheme.typography.titleLarge
         )
         Text(

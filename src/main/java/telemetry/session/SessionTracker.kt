@@ -126,6 +126,7 @@ class SessionTracker(
         deltaFlow.value = 0
     }
 
+    @Synchronized
     override fun onPacket(
         state: Int,
         hostAddress: String,
@@ -185,6 +186,7 @@ class SessionTracker(
         }
     }
 
+    @Synchronized
     override fun checkTimeout() {
         if (stateFlow.value == NO_SESSION) return
         // An active session without a start time is cleared. The timeout check still runs
@@ -199,6 +201,7 @@ class SessionTracker(
         }
     }
 
+    @Synchronized
     override fun startSession(state: Int, baseValue: Int) {
         // The start value and time are set directly, and the stored host is not touched.
         beginSession(state, baseValue)
