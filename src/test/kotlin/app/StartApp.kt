@@ -4,20 +4,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import app.sns.SnsConfigurationProvider
-import cloud.CloudStandIn
-import com.russhwolf.settings.Settings
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import web.BackendSettings
 import java.io.File
-import kinesis.KinesisConfigurationProvider
 
 /**
  * The README's start command, not a test (surefire runs it only when named: -Dtest=StartApp): the host's part of
@@ -30,10 +24,7 @@ import kinesis.KinesisConfigurationProvider
 class StartApp {
     @Test
     fun start() {
-        val cloud = CloudStandIn().start()
-        val settings: Settings = GlobalContext.get().get()
-        listOf(BackendSettings.API_URL, KinesisConfigurationProvider.ENDPOINT, SnsConfigurationProvider.ENDPOINT)
-            .forEach { settings.putString(it, cloud.baseUrl) }
+        val cloud = startCloud()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

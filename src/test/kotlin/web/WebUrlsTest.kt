@@ -1,30 +1,18 @@
 package web
 
 import com.russhwolf.settings.Settings
-import com.russhwolf.settings.SharedPreferencesSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WebUrlsTest {
-    private val settings: Settings =
-        SharedPreferencesSettings(RuntimeEnvironment.getApplication().getSharedPreferences("app", 0))
-    private val reporter by lazy {
-        koinApplication {
-            modules(module {
-                single { settings }
-                single<ReportSource> { BackendSettings(get()) }
-                single<Reporter> { TTWebUrlsImpl(get()) }
-            })
-        }.koin.get<Reporter>()
-    }
+    private val settings: Settings = GlobalContext.get().get()
+    private val reporter by lazy { GlobalContext.get().get<Reporter>() }
 
     @Test
     fun urlsCarryTheUsersIdOrToken() {

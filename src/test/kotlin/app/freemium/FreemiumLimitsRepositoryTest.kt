@@ -1,10 +1,9 @@
 package app.freemium
 
 import android.os.Looper
+import app.startCloud
 import app.viewmodel.FreemiumViewModel
-import cloud.CloudStandIn
 import com.russhwolf.settings.Settings
-import com.russhwolf.settings.SharedPreferencesSettings
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.util.concurrent.CountDownLatch
@@ -17,34 +16,17 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.koinApplication
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import web.BackendSettings
-import web.ProfileStore
 
 @RunWith(RobolectricTestRunner::class)
 class FreemiumLimitsRepositoryTest {
-    private val cloud = CloudStandIn(freeLapLimit = 2).start()
-    private val settings: Settings =
-        SharedPreferencesSettings(RuntimeEnvironment.getApplication().getSharedPreferences("app", 0))
-    private val koin = koinApplication {
-        modules(module {
-            single { settings }
-            single<AppSettings> { LapUsageSettings(get()) }
-            single<ProfileStore> { BackendSettings(get()) }
-            single<FreemiumLimitsRepository> { FreemiumLimitsRepositoryImpl(get(), get()) }
-            viewModel { FreemiumViewModel(get()) }
-        })
-    }.koin
+    private val cloud = startCloud(freeLapLimit = 2)
+    private val koin = GlobalContext.get()
+    private val settings: Settings = koin.get()
     private val repository by lazy { koin.get<FreemiumLimitsRepository>() }
-
-    init {
-        settings.putString(BackendSettings.API_URL, cloud.baseUrl)
-    }
 
     @After
     fun stop() = cloud.stop()

@@ -21,82 +21,37 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import androidx.test.core.app.ApplicationProvider
 import app.freemium.AppSettings
-import app.freemium.FreemiumLimitsRepositoryImpl
-import app.freemium.LapUsageSettings
-import app.gameselection.GameSelectionViewModel
 import app.model.Game
-import app.model.UserRepository
-import auth.UserRepositoryImpl
-import auth.amplify.AmplifyUserSessionProviderImpl
-import cloud.CloudStandIn
+import app.signIn
+import app.startCloud
 import com.amplifyframework.core.Amplify
 import app.session.GameSessionProvider
 import app.troubleshooting.GameTroubleshootingScreen
-import com.russhwolf.settings.SharedPreferencesSettings
-import configuration.InstructionSetSelector
-import configuration.Network
-import configuration.Parser
 import connectivity.ConnectivityState
 import navigation.GameRoute
-import network.NetworkImpl
-import network.ParserImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import storage.StorageImpl
 import ui.gameselection.GameSelectionScreen
-import web.BackendSettings
-import web.Profile
-import web.Reporter
-import web.TTEmailImpl
-import web.TTWebUrlsImpl
 
 @RunWith(RobolectricTestRunner::class)
 class GameScreensTest {
     @get:Rule val compose = createComposeRule()
     private val context: Context = ApplicationProvider.getApplicationContext()
-    private val preferences = SharedPreferencesSettings(context.getSharedPreferences("games", 0))
-    private val settings = LapUsageSettings(preferences)
-    private val backend = BackendSettings(preferences)
-    private val cloud = CloudStandIn().start()
+    private val settings: AppSettings = GlobalContext.get().get()
+    private val cloud = startCloud()
     private lateinit var nav: NavHostController
 
-    @Before
-    fun koin() {
-        preferences.putString(BackendSettings.API_URL, cloud.baseUrl)
-        stopKoin() // this test's own graph in place of the one the app's Application started
-        startKoin {
-            modules(module {
-                single<GameSessionProvider> { StorageImpl() }
-                single<Network> { NetworkImpl() }
-                single { InstructionSetSelector() }
-                single<Parser> { ParserImpl(get(), get()) }
-                single<AppSettings> { settings }
-                single<Reporter> { TTWebUrlsImpl(backend) }
-                single<UserRepository> { UserRepositoryImpl(AmplifyUserSessionProviderImpl("app-client"), FreemiumLimitsRepositoryImpl(settings, backend)) }
-                single<Profile> { TTEmailImpl(get(), backend) }
-                viewModel { GameSelectionViewModel(get(), get()) }
-            })
-        }
-    }
-
     @After
-    fun stop() {
-        stopKoin()
-        cloud.stop()
-    }
+    fun stop() = cloud.stop()
 
     private fun host(start: String, connectivity: ConnectivityState = ConnectivityState.Wifi, games: List<Game>? = null) =
         compose.setContent {
@@ -164,9 +119,7 @@ class GameScreensTest {
 
     @Test
     fun aGameTheAppCantRecordSendsTheSetupGuide() {
-        Amplify.configure(context)
-        Amplify.Auth.signUp("guide@example.com", "Secret-123", mapOf("email" to "guide@example.com"))
-        val userId = Amplify.Auth.signIn("guide@example.com", "Secret-123").userId
+        val userId = signIn()
         host("game/3")
         compose.onNodeWithText("Send me the setup guide").performClick()
         appears("The setup guide is on its way to your e-mail address.")

@@ -1,5 +1,6 @@
 package app.koin
 
+import app.netthread.CMNetThread
 import co.touchlab.kermit.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +19,8 @@ class AppGraphTest {
     fun everyBindingResolvesAndTheLoggerTakesAnOptionalTag() {
         val koin = GlobalContext.get()
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }.distinct()
-        definitions.forEach { koin.get<Any>(it.primaryType, it.qualifier) }
+        // The receiver thread binds the UDP port when made: closed again, it leaves the port to later tests.
+        definitions.forEach { (koin.get<Any>(it.primaryType, it.qualifier) as? CMNetThread)?.close() }
         assertEquals("PitWall", koin.get<Logger>().tag)
         assertEquals("MainScreenLogger", koin.get<Logger> { parametersOf("MainScreenLogger") }.tag)
     }

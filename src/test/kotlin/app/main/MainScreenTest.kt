@@ -5,91 +5,57 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import alarms.EventSinkImpl
-import app.authui.App
-import app.freemium.AppSettings
-import app.freemium.LapUsageSettings
-import app.freemium.LicenseSource
-import app.freemium.LicenseTextProvider
-import app.freemium.SystemTimeSource
-import app.gameselection.GameSelectionViewModel
-import app.session.GameSessionProvider
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.MainActivity
+import app.signIn
+import app.startCloud
 import app.storage.Notifier
-import app.support.IntentState
 import auth.amplify.AmplifyUserSessionProvider
-import auth.amplify.AmplifyUserSessionProviderImpl
-import co.touchlab.kermit.Logger
 import com.amplifyframework.core.Amplify
-import com.russhwolf.settings.SharedPreferencesSettings
 import java.util.UUID
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import storage.StorageImpl
-import telemetry.session.GameSessionStatistics
-import telemetry.session.GhostVersionRetriever
-import telemetry.session.SessionTracker
-import web.BackendSettings
 import web.Reporter
-import web.TTWebUrlsImpl
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
-    private val app = RuntimeEnvironment.getApplication()
-    private val settings = SharedPreferencesSettings.Factory(app).create("main-screen")
-    private val reporter: Reporter = TTWebUrlsImpl(BackendSettings(settings))
-    private val sessions = AmplifyUserSessionProviderImpl("app-client")
+    val rule = createEmptyComposeRule()
+    private val koin = GlobalContext.get()
+    private val reporter: Reporter = koin.get()
+    private val sessions: AmplifyUserSessionProvider = koin.get()
+    private val cloud = startCloud()
+    private val email = "${UUID.randomUUID()}@example.com"
+    private lateinit var app: ActivityScenario<MainActivity>
 
-    /** Starts the app as it is after sign-in: onboarded, a signed-in account, the main screen shown. */
-    private fun startSignedIn(intent: Intent = Intent()): IntentState {
-        stopKoin() // this test's own graph in place of the one the app's Application started
-        startKoin {
-            modules(module {
-                single { reporter }
-                factory { (tag: String?) -> Logger.withTag(tag ?: "app") }
-                single<AmplifyUserSessionProvider> { sessions }
-                single<GameSessionProvider> { StorageImpl() }
-                single<AppSettings> { LapUsageSettings(settings) }
-                single<GameSessionStatistics> { SessionTracker(SystemTimeSource(), get(), EventSinkImpl(SystemTimeSource(), get())) }
-                single { GhostVersionRetriever(app) }
-                single<LicenseSource> { LicenseTextProvider() }
-                viewModel { GameSelectionViewModel(get(), get()) }
-            })
-        }
-        val email = "${UUID.randomUUID()}@example.com"
-        Amplify.configure(app)
-        Amplify.Auth.signUp(email, "Secret-123", mapOf("email" to email))
-        Amplify.Auth.signIn(email, "Secret-123")
-        runBlocking { sessions.signIn() }
-        val notifier = Notifier(settings).apply { markScreen1ShownAndHasAccount() }
-        return IntentState(intent).also { rule.setContent { App(notifier, it) {} } }
+    /** Starts the app as it is after sign-in: onboarding answered, an account signed in, then MainActivity. */
+    private fun startSignedIn(intent: Intent = Intent()) {
+        koin.get<Notifier>().markScreen1ShownAndHasAccount()
+        signIn(email)
+        app = ActivityScenario.launch(intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
     }
 
     @After
     fun stop() {
+        app.close() // finishing MainActivity stops the telemetry reception
         Amplify.Auth.signOut {}
-        stopKoin()
+        cloud.stop()
     }
 
     private fun webViews(v: View): List<WebView> = when (v) {
@@ -98,10 +64,12 @@ class MainScreenTest {
         else -> emptyList()
     }
 
-    private fun assertLoaded(url: String) {
+    private fun assertWebView(shows: (WebView) -> Boolean) {
         rule.waitForIdle()
-        assertTrue(webViews(rule.activity.window.decorView).any { shadowOf(it).lastLoadedUrl == url })
+        app.onActivity { assertTrue(webViews(it.window.decorView).any(shows)) }
     }
+
+    private fun assertLoaded(url: String) = assertWebView { shadowOf(it).lastLoadedUrl == url }
 
     private fun title(text: String) = rule.onNode(hasText(text) and !hasClickAction()).assertIsDisplayed()
 
@@ -133,29 +101,37 @@ class MainScreenTest {
 
         openMenuItem("About")
         rule.onNodeWithText("Privacy Statement").assertExists()
-        rule.activity.onBackPressedDispatcher.onBackPressed()
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         rule.onNodeWithText("Privacy Statement").assertDoesNotExist()
         title("Select game")
+        rule.onNodeWithContentDescription("F1 22").performClick()
+        // Its configuration page, here with the Wi-Fi check's answer (the host has no Wi-Fi).
+        rule.onNodeWithText("No Wi-Fi connection", substring = true).assertIsDisplayed()
     }
 
     @Test
     fun accountSupportAndSignOut() {
         startSignedIn()
+        rule.waitUntil { sessions.sessionInfo != null }
         openMenuItem("Account")
         assertLoaded(reporter.formatUrl(sessions.sessionInfo!!.accessToken))
         // Support opens the web page's chat, on the page shown.
         openMenuItem("Support")
-        rule.waitForIdle()
-        assertTrue(webViews(rule.activity.window.decorView).any { shadowOf(it).lastEvaluatedJavascript == "Intercom('show');" })
+        assertWebView { shadowOf(it).lastEvaluatedJavascript == "Intercom('show');" }
         openMenuItem("Sign out")
         rule.onNodeWithContentDescription("Record Status").assertDoesNotExist()
     }
 
     @Test
     fun deepLinkOpensItsWebPageOnce() {
-        val intentState = startSignedIn(Intent(Intent.ACTION_VIEW, Uri.parse("https://${reporter.host}/applink/news")))
+        startSignedIn(Intent(Intent.ACTION_VIEW, Uri.parse("https://${reporter.host}/applink/news")))
         title("News")
         assertLoaded(reporter.newsUrl)
-        assertTrue(intentState.handled)
+        // Signed out and in again, the main screen opens on its start page: the link was marked handled.
+        openMenuItem("Sign out")
+        rule.onNodeWithText("Email").performTextInput(email)
+        rule.onNodeWithText("Password").performTextInput("Secret-123")
+        rule.onNodeWithText("Sign In").performClick()
+        title("Dashboard")
     }
 }
