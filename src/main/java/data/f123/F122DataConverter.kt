@@ -69,11 +69,11 @@ class F122DataConverter(
 
     private fun teamName(node: GameState.Node?): String? {
         if (node == null) return null
-        // Ids 1 and 104 have fixed names. Every other team is looked up by teamId and may be
+        // A My Team car (flag 1) and team id 104 have fixed names. Every other team is looked up by teamId and may be
         // null.
-        return when (node.teamId) {
-            1 -> "My Team"
-            104 -> "Personalised car"
+        return when {
+            node.myTeam == 1 -> "My Team"
+            node.teamId == 104 -> "Personalised car"
             else -> teamProvider.getTeam(node.teamId)?.name
         }
     }

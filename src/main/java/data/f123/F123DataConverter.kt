@@ -94,10 +94,10 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
 
     private fun resolveTeamName(session: RenderState.Note?): String? {
         if(session == null) return null
-        // Ids 1 and 104 have fixed names; all others are looked up by team code
-        return when (session.channel) {
-            1 -> "My Team"
-            104 -> "Personalised car"
+        // A My Team car (flag 1) and team id 104 have fixed names; all others are looked up by team id
+        return when {
+            session.offset == 1 -> "My Team"
+            session.channel == 104 -> "Personalised car"
             else -> teamProvider.getTeam(session.channel)?.name?: return null
         }
     }
