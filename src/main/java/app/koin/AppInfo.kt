@@ -10,8 +10,4 @@ class AppInfo(private val context: Context) {
     fun getAppVersion(): String = packageInfo().versionName.orEmpty()
 
     fun getAppBuildNumber(): String = PackageInfoCompat.getLongVersionCode(packageInfo()).toString()
-
-    fun name(): String = getAppVersion()
-
-    fun version(): String = getAppBuildNumber()
 }

@@ -44,7 +44,7 @@ class F122DataConverter(
      * Starting at -1 makes the first packet's lap number count as a rise.
      */
     private var previousLapNumber = -1
-    private val ghostVersion: String = ghostVersionRetriever.retrieve()
+    private val ghostVersion: String = ghostVersionRetriever.versionName()
 
     private fun buildSessionRecord(packet: GameState): SessionRecord? {
         val track = trackNameProvider.getName(packet.settings.trackId) ?: return null
@@ -62,8 +62,8 @@ class F122DataConverter(
             "${packet.timerState.gameMajorVersion}.${packet.timerState.gameMinorVersion}",
             node.name,
             team,
-            appInfo.name(),
-            appInfo.version()
+            appInfo.getAppVersion(),
+            appInfo.getAppBuildNumber()
         )
     }
 

@@ -66,7 +66,7 @@ class F123DataConverter( private val kinesisProducer: KinesisProducer,
     private val deviceId = GameSessionProvider.getDeviceId()
     private var previousLapNumber = -1
 
-    private var ghostVersion: String = ghostVersionRetriever.retrieveVersion()
+    private var ghostVersion: String = ghostVersionRetriever.versionName()
 
     private fun buildRecord(packet: RenderState): SessionRecord? {
         val trackName = trackNameProvider.getName(packet.mixer.balance)

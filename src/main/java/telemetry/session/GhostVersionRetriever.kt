@@ -6,8 +6,4 @@ import android.content.Context
 class GhostVersionRetriever(private val context: Context) {
     fun versionName(): String =
         context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
-
-    fun retrieve(): String = versionName()
-
-    fun retrieveVersion(): String = versionName()
 }
