@@ -15,15 +15,15 @@ import androidx.appcompat.widget.AppCompatButton
 import app.freemium.AppSettings
 import com.microsoft.appcenter.crashes.Crashes
 import app.R
-import crashhandler.CrashReportHandler
-import crashreport.CrashReportData
+import com.microsoft.appcenter.crashes.AbstractCrashesListener
+import com.microsoft.appcenter.crashes.model.ErrorReport
 
 /**
- * Crash consent dialog; returning true from showCrashDialog tells the handler the decision is
+ * Crash consent dialog; returning true from shouldAwaitUserConfirmation tells the handler the decision is
  * being handled here.
  */
 class CrashReportDialog(private val context: Context, private val appSettings: AppSettings) :
-    CrashReportHandler() {
+    AbstractCrashesListener() {
 
     private fun onPrivacyPolicyClicked(view: View) {
         UrlOpener.openUrl(
@@ -63,7 +63,7 @@ class CrashReportDialog(private val context: Context, private val appSettings: A
 
             // The report arrives through a callback; the copy button is shown only once the text
             // is filled, so copying never captures the loading placeholder.
-            Crashes.L().a { report ->
+            Crashes.getLastSessionCrashReport().thenAccept { report ->
                 populateCrashReport(crashText, button, report)
             }
         }
@@ -72,42 +72,42 @@ class CrashReportDialog(private val context: Context, private val appSettings: A
     private fun populateCrashReport(
         crashText: TextView,
         button: AppCompatButton,
-        report: CrashReportData
+        report: ErrorReport
     ) {
 
-        crashText.text = "Model: ${report.deviceInfo().model()}\n" +
-                "OS: ${report.deviceInfo().osName()}\n" +
-                "OS Version: ${report.deviceInfo().osVersion()}\n" +
-                "API Level: ${report.deviceInfo().apiLevel()}\n\n" +
-                report.stackTrace()
+        crashText.text = "Model: ${report.device.model}\n" +
+                "OS: ${report.device.osName}\n" +
+                "OS Version: ${report.device.osVersion}\n" +
+                "API Level: ${report.device.osApiLevel}\n\n" +
+                report.stackTrace
 
         button.visibility = View.VISIBLE
     }
 
     private fun alwaysSendReport(d: DialogInterface, i: Int) {
-        // Q(0) is passed when sending is chosen and Q(1) when declining, matching the three dialog
+        // SEND is passed when sending is chosen and DONT_SEND when declining, matching the three dialog
         // buttons.
-        Crashes.Q(0)
-        // Persisting this makes later crashes skip the dialog entirely in showCrashDialog.
+        Crashes.notifyUserConfirmation(Crashes.SEND)
+        // Persisting this makes later crashes skip the dialog entirely in shouldAwaitUserConfirmation.
         appSettings.setAlwaysSendCrashReports(true)
         d.dismiss()
     }
 
     private fun declineReport(d: DialogInterface, i: Int) {
-        Crashes.Q(1)
+        Crashes.notifyUserConfirmation(Crashes.DONT_SEND)
         d.dismiss()
     }
 
     private fun sendReport(d: DialogInterface, i: Int) {
-        Crashes.Q(0)
+        Crashes.notifyUserConfirmation(Crashes.SEND)
         d.dismiss()
     }
 
-    override fun showCrashDialog(): Boolean {
+    override fun shouldAwaitUserConfirmation(): Boolean {
 
         // With the always-send setting on, the report is sent without asking the user.
         if (appSettings.alwaysSendCrashReports()) {
-            Crashes.Q(0)
+            Crashes.notifyUserConfirmation(Crashes.SEND)
             return true
         }
 

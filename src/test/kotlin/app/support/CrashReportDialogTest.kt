@@ -39,7 +39,7 @@ class CrashReportDialogTest {
         crashAndRestart()
         answer(DialogInterface.BUTTON_POSITIVE)
         assertEquals(listOf(Crashes.SEND), Crashes.userAnswers)
-        assertTrue(Crashes.sentReports.single().stackTrace().contains("boom"))
+        assertTrue(Crashes.sentReports.single().stackTrace.contains("boom"))
 
         crashAndRestart()
         answer(DialogInterface.BUTTON_NEGATIVE)

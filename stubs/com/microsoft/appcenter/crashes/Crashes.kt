@@ -6,25 +6,26 @@ package com.microsoft.appcenter.crashes
 
 import android.content.Context
 import android.os.Build
-import crashhandler.CrashReportHandler
-import crashreport.CrashReportData
+import com.microsoft.appcenter.crashes.model.ErrorReport
+import com.microsoft.appcenter.ingestion.models.Device
+import com.microsoft.appcenter.utils.async.AppCenterFuture
 import java.io.File
 
 object Crashes {
-    /** The user's answers to [Q]. */
+    /** The user's answers to [notifyUserConfirmation]. */
     const val SEND = 0
     const val DONT_SEND = 1
 
-    private var listener: CrashReportHandler? = null
+    private var listener: CrashesListener? = null
     private var store: File? = null
-    private var lastSessionReport: CrashReportData? = null
-    private var awaitingAnswer: CrashReportData? = null
+    private var lastSessionReport: ErrorReport? = null
+    private var awaitingAnswer: ErrorReport? = null
 
     /** What the user answered since [start], and the reports sent. */
     val userAnswers = mutableListOf<Int>()
-    val sentReports = mutableListOf<CrashReportData>()
+    val sentReports = mutableListOf<ErrorReport>()
 
-    fun setListener(listener: CrashReportHandler) {
+    fun setListener(listener: CrashesListener) {
         this.listener = listener
     }
 
@@ -38,11 +39,11 @@ object Crashes {
         if (previous !is Recorder) Thread.setDefaultUncaughtExceptionHandler(Recorder(previous))
         lastSessionReport = if (file.exists()) read(file.readLines()) else null
         awaitingAnswer = lastSessionReport
-        if (awaitingAnswer != null && listener?.showCrashDialog() != true) Q(SEND)
+        if (awaitingAnswer != null && listener?.shouldAwaitUserConfirmation() != true) notifyUserConfirmation(SEND)
     }
 
     /** The user's answer about the last session's crash: [SEND] or [DONT_SEND]. */
-    fun Q(userConfirmation: Int) {
+    fun notifyUserConfirmation(userConfirmation: Int) {
         val report = awaitingAnswer ?: return
         awaitingAnswer = null
         userAnswers += userConfirmation
@@ -50,17 +51,14 @@ object Crashes {
         store?.delete()
     }
 
-    /** The last session's crash report. */
-    fun L(): LastSessionReport = LastSessionReport(lastSessionReport)
-
-    class LastSessionReport(private val report: CrashReportData?) {
-        fun a(callback: (CrashReportData) -> Unit) {
-            report?.let(callback)
-        }
+    /** The last session's crash report, handed on when there is one. */
+    fun getLastSessionCrashReport(): AppCenterFuture<ErrorReport> {
+        val report = lastSessionReport
+        return AppCenterFuture { function -> report?.let(function::accept) }
     }
 
-    private fun read(lines: List<String>) = CrashReportData(
-        CrashReportData.Device(lines[0], lines[1], lines[2], lines[3].toInt()),
+    private fun read(lines: List<String>) = ErrorReport(
+        Device(lines[0], lines[1], lines[2], lines[3].toInt()),
         lines.drop(4).joinToString("\n"),
     )
 
