@@ -74,7 +74,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         module.single<Network> { NetworkImpl() }
         module.single<Parser> { ParserImpl(get<Network>(), get<InstructionSetSelector>()) }
         module.single<InstructionSetSelector> { InstructionSetSelector() }
-        module.viewModel { GameSelectionViewModel(get<GameSessionProvider>(), get<AppSettings>()) }
+        module.viewModel { GameSelectionViewModel(get<GameSessionProvider>(), get<AppSettings>(), get<GameSessionStatistics>()) }
         module.single<TrackNameProvider> { AnalyticsImpl() }
         module.single<GameSessionStatistics> {
             SessionTracker(
