@@ -1,5 +1,9 @@
 package app.main
 
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
@@ -18,6 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -87,7 +92,17 @@ fun MainRoute(
     val flagState = remember { mutableStateOf(false) }
     val selection = koinViewModel<GameSelectionViewModel>().state.collectAsState()
     val context = LocalContext.current
-    val connectivity = remember { mutableStateOf(ConnectivityState.of(context)) }
+    // Follows Wi-Fi as it drops and returns, for the game pages.
+    val connectivity = produceState(ConnectivityState.of(context), context) {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) { value = ConnectivityState.Wifi }
+            override fun onLost(network: Network) { value = ConnectivityState.NoWifi }
+        }
+        val wifi = NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_WIFI).build()
+        manager.registerNetworkCallback(wifi, callback)
+        awaitDispose { manager.unregisterNetworkCallback(callback) }
+    }
     val menuGroups = remember(reporter) { mainMenuGroups(reporter) }
     val menuItems = menuGroups.flatMap { it.menuItems.asList() }
     val menuItem = menuItems.firstOrNull { it.isMenuItemSelected(it, backStackEntry.value) } ?: menuItems.first()
