@@ -1,7 +1,7 @@
 package kinesis
 
 /**
- * Holds the stream ARN and its region as plain strings; neither is validated here.
+ * Holds the stream ARN, its region and an endpoint URL (null: AWS's) as plain strings; none is validated here.
  */
 data class KinesisConfiguration(
 	val kinesisARN: String,

@@ -1,7 +1,7 @@
 package app.sns
 
 /**
- * Topic ARN and region come as a pair, passed together to the producer factory.
+ * Topic ARN and region come as a pair, with an endpoint URL (null: AWS's), passed together to the producer factory.
  */
 data class SnsConfiguration(
     val lapSnsTopicARN: String,
