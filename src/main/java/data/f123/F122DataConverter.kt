@@ -44,7 +44,7 @@ class F122DataConverter(
      * Starting at -1 makes the first packet's lap number count as a rise.
      */
     private var previousLapNumber = -1
-    private val ghostVersion: String = ghostVersionRetriever.retrieve()
+    private val ghostVersion: String = ghostVersionRetriever.versionName()
 
     private fun buildSessionRecord(packet: GameState): SessionRecord? {
         val track = trackNameProvider.getName(packet.settings.trackId) ?: return null
@@ -62,18 +62,18 @@ class F122DataConverter(
             "${packet.timerState.gameMajorVersion}.${packet.timerState.gameMinorVersion}",
             node.name,
             team,
-            appInfo.name(),
-            appInfo.version()
+            appInfo.getAppVersion(),
+            appInfo.getAppBuildNumber()
         )
     }
 
     private fun teamName(node: GameState.Node?): String? {
         if (node == null) return null
-        // Ids 1 and 104 have fixed names. Every other team is looked up by teamId and may be
+        // A My Team car (flag 1) and team id 104 have fixed names. Every other team is looked up by teamId and may be
         // null.
-        return when (node.teamId) {
-            1 -> "My Team"
-            104 -> "Personalised car"
+        return when {
+            node.myTeam == 1 -> "My Team"
+            node.teamId == 104 -> "Personalised car"
             else -> teamProvider.getTeam(node.teamId)?.name
         }
     }
