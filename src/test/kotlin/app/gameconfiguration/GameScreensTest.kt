@@ -86,6 +86,9 @@ class GameScreensTest {
         assertTrue(settings.hasGame(1))
         assertEquals(GameRoute.route to 1, route())
         shows("Enable telemetry in F1 22")
+        // Back on the grid, a game is configured: it is now for editing.
+        compose.runOnUiThread { nav.popBackStack() }
+        shows("Select a game to edit")
     }
 
     @Test

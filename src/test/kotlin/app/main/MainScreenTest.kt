@@ -1,6 +1,7 @@
 package app.main
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import telemetry.session.GameSessionStatistics
 import web.Reporter
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +110,19 @@ class MainScreenTest {
         rule.onNodeWithContentDescription("F1 22").performClick()
         // Its configuration page, here with the Wi-Fi check's answer (the host has no Wi-Fi).
         rule.onNodeWithText("No Wi-Fi connection", substring = true).assertIsDisplayed()
+    }
+
+    @Test
+    fun recordStatusOpensTheRecordedGamesPageWhichFollowsWifi() {
+        startSignedIn()
+        koin.get<GameSessionStatistics>().startSession(2, 0)
+        rule.onNodeWithContentDescription("Record Status").performClick()
+        rule.onNodeWithContentDescription("F1 23").assertExists()
+        // The host starts without Wi-Fi; the page follows when a Wi-Fi network comes.
+        rule.onNodeWithText("No Wi-Fi connection", substring = true).assertIsDisplayed()
+        val connectivity = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        rule.onNodeWithText("No Wi-Fi connection", substring = true).assertDoesNotExist()
     }
 
     @Test

@@ -83,12 +83,12 @@ class TelemetryUploadTest {
      * A lap-data datagram until the session starts (the receiver is up and signed in), then session, participants,
      * motion and telemetry, then the rest of a lap of [lapMs] (62 s); the tracker's clock runs 2.5 min meanwhile.
      */
-    private fun driveLap(game: Game, extra: List<Dgram> = emptyList(), lapMs: Long = 62_000) {
+    private fun driveLap(game: Game, extra: List<Dgram> = emptyList(), lapMs: Long = 62_000, team: Int = 0) {
         await("the session to start", game.lapData(1, 1, 1000, 0, 50f)) { status().takeIf { it == "Starting" } }
         val h = game.header
         val sizes = game.sizes
         send(game.packet(sizes[0], 1, 2).u8(h + 6, 10).u8(h + 7, 7),
-            game.packet(sizes[1], 4, 3).u8(h, 1).u8(h + 1 + 3, 0).str(h + 1 + 7, "Driver"),
+            game.packet(sizes[1], 4, 3).u8(h, 1).u8(h + 1 + 3, team).str(h + 1 + 7, "Driver"),
             game.packet(sizes[2], 0, 4).f32(h, 12.5f),
             game.packet(sizes[3], 6, 5).u16(h, 301), *extra.toTypedArray())
         clock.time += 150_000
@@ -100,12 +100,12 @@ class TelemetryUploadTest {
     private fun JsonObject.text(key: String) = getValue(key).jsonPrimitive.content
     private fun records() = cloud.kinesisRecords(STREAM).map { Json.parseToJsonElement(it.text).jsonObject }
 
-    private fun assertUploaded(userId: String) {
+    private fun assertUploaded(userId: String, teamName: String = "Mercedes") {
         val lap = Json.parseToJsonElement(await("the SNS lap") { cloud.snsMessages(TOPIC).singleOrNull() }).jsonObject
         assertEquals(listOf("1", "62000", "Silverstone", userId), lap.getValue("lap").jsonObject.let {
             listOf(it.text("lap_number"), it.text("last_lap_time_ms"), it.text("track"), it.text("userId"))
         })
-        assertEquals(listOf("r", "Silverstone", "Driver", "Mercedes", userId), lap.getValue("session").jsonObject.let {
+        assertEquals(listOf("r", "Silverstone", "Driver", teamName, userId), lap.getValue("session").jsonObject.let {
             listOf(it.text("sessionType"), it.text("trackName"), it.text("driverName"), it.text("driverTeamName"), it.text("userId"))
         })
         val records = records()
@@ -140,8 +140,9 @@ class TelemetryUploadTest {
     fun f123LapIsUploadedWithItsLapDistance() {
         val userId = startSignedIn()
         val motionEx = f123.packet(217, 13, 5).f32(29, 0.02f)
-        driveLap(f123, listOf(motionEx))
-        assertUploaded(userId)
+        // Team 1 is Ferrari when the participant isn't in My Team mode.
+        driveLap(f123, listOf(motionEx), team = 1)
+        assertUploaded(userId, "Ferrari")
         assertEquals("0.02", records().last { it.text("type") == "0" }.text("m_suspensionPosition RL"))
     }
 
