@@ -13,6 +13,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.content.TextContent
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.serialization.json.Json
+import net.quavotia.ErrorType
 import net.quavotia.Job
 import net.quavotia.KtorResult
 import net.quavotia.ResultStatus
@@ -32,6 +33,7 @@ internal class TTEmailImpl(private val userRepository: UserRepository, private v
 
 	// A failure without an HTTP status still needs a non-null code: the caller reads null as sent.
 	override suspend fun requestSetupGuide(game: Game): Int? {
+		if (userRepository.getLoggedInUser() == null) return -1
 		val result = CompletableDeferred<Int?>()
 		requestEmailInstructions(game.backEndId, { result.complete(null) }, { result.complete(it ?: -1) })
 		return result.await()
@@ -45,6 +47,8 @@ internal class TTEmailImpl(private val userRepository: UserRepository, private v
 				userId = userId,
 				gameId = gameId,
 				onResult = { ktorResult, errorCode ->
+					// A request cancelled by a newer one reports nothing and leaves the job to that one.
+					if (ktorResult.error?.type == ErrorType.Canceled) return@launchSendRequest
 					releaseJob()
 					val response = ktorResult.value
 

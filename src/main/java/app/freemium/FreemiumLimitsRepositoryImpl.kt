@@ -13,6 +13,7 @@ import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
 import kotlinx.serialization.json.Json
 import net.quavotia.Job
+import net.quavotia.ErrorType
 import net.quavotia.KtorResult
 import net.quavotia.ResultStatus
 import net.quavotia.WeakHolder
@@ -96,6 +97,12 @@ class FreemiumLimitsRepositoryImpl(
             // settings and flows.
             cancelFetch()
             val fetchJob = fetchLapUsageFromBackend(userId) { result ->
+                // A fetch cancelled by a newer one leaves the job, settings and flows to that one; its caller
+                // still hears that it is over.
+                if (result.error?.type == ErrorType.Canceled) {
+                    onFinished?.invoke()
+                    return@fetchLapUsageFromBackend
+                }
                 clearFetchJob()
                 // Any failure, non-200 status or missing body falls through to null and marks the
                 // user limited, without touching the stored counts.

@@ -1,6 +1,5 @@
 package net.quavotia
 
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job as KotlinJob
@@ -10,8 +9,8 @@ import kotlinx.coroutines.launch
 /**
  * Execute a suspending block and wrap any exception into a [KtorResult].
  *
- * Failures are converted into a `KtorResult` so that callers do not need their own
- * try/catch boilerplate; cancellation is passed on, so a cancelled call gives no result.
+ * Failures, including cancellation, are converted into a `KtorResult` so that
+ * callers do not need their own try/catch boilerplate.
  *
  * @param block The suspending call that may throw.
  * @return A [KtorResult] whose [KtorResult.status] reflects success or failure.
@@ -20,9 +19,9 @@ suspend fun <T> executeAndHandleExceptions(block: suspend () -> T): KtorResult<T
     try {
         // Only a successful call fills the value, and its error is null.
         KtorResult(ResultStatus.Success, block(), null)
-    } catch (e: CancellationException) {
-        throw e
     } catch (t: Throwable) {
+        // Catching Throwable also turns coroutine cancellation into a Canceled result instead of
+        // passing it on.
         KtorResult(ResultStatus.Fail, null, KtorErrorMapper.map(t))
     }
 

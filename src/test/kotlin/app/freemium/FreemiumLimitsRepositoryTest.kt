@@ -64,14 +64,14 @@ class FreemiumLimitsRepositoryTest {
     @Test
     fun fetchCancelledByANewerOneLeavesNoMark() {
         cloud.setTier("paid-user", "premiumTier")
+        refresh("paid-user")
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+            // Two fetches that get no answer: the second cancels the first.
             settings.putString(BackendSettings.API_URL, "http://127.0.0.1:${silent.localPort}")
             var cancelledFetchFinished = false
             repository.refresh("paid-user") { cancelledFetchFinished = true }
-            settings.putString(BackendSettings.API_URL, cloud.baseUrl)
-            refresh("paid-user")
-            Thread.sleep(200)
-            assertFalse(cancelledFetchFinished)
+            repository.refresh("paid-user", null)
+            while (!cancelledFetchFinished) Thread.sleep(10) // its caller still hears that it is over
             assertFalse(koin.get<AppSettings>().getUserWasLimited())
         }
     }
