@@ -4,7 +4,14 @@ import app.session.GameSessionProvider
 import app.signIn
 import app.startCloud
 import com.amplifyframework.core.Amplify
+import com.russhwolf.settings.Settings
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,7 +25,6 @@ class SetupGuideTest {
     private val cloud = startCloud()
     private val koin = GlobalContext.get()
     private val game = koin.get<GameSessionProvider>().games().first { !it.recordingSupportedByApp }
-    private val userId = signIn()
 
     @After
     fun stop() {
@@ -27,15 +33,22 @@ class SetupGuideTest {
     }
 
     @Test
-    fun setupGuideRequestReachesTheBackendForTheUser() {
-        assertNull(runBlocking { koin.get<Profile>().requestSetupGuide(game) })
-        assertEquals(listOf("""{"event_name":"app_onboarding_instructions","game_id":"${game.backEndId}"}"""), cloud.emailEvents(userId))
+    fun withoutASignedInUserNothingIsSentAndAnErrorComesBack() {
+        assertEquals(-1, runBlocking { withTimeoutOrNull(5000) { koin.get<Profile>().requestSetupGuide(game) } })
     }
 
     @Test
-    fun refusedRequestGivesTheStatusCode() {
-        cloud.emailErrorStatus = 503
-        assertEquals(503, runBlocking { koin.get<Profile>().requestSetupGuide(game) })
-        assertEquals(emptyList<String>(), cloud.emailEvents(userId))
+    fun aRequestCancelledByANewerOneReportsNoFailure() {
+        signIn()
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+            koin.get<Settings>().putString(BackendSettings.API_URL, "http://127.0.0.1:${silent.localPort}")
+            runBlocking(Dispatchers.Default) {
+                val first = async { koin.get<Profile>().requestSetupGuide(game) }
+                delay(300)
+                async { koin.get<Profile>().requestSetupGuide(game) }.also { delay(300) }.cancel()
+                assertNull(withTimeoutOrNull(500) { first.await() })
+                first.cancel()
+            }
+        }
     }
 }

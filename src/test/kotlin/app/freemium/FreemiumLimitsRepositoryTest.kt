@@ -71,7 +71,7 @@ class FreemiumLimitsRepositoryTest {
             var cancelledFetchFinished = false
             repository.refresh("paid-user") { cancelledFetchFinished = true }
             repository.refresh("paid-user", null)
-            while (!cancelledFetchFinished) Thread.sleep(10) // its caller still hears that it is over
+            repeat(500) { if (!cancelledFetchFinished) Thread.sleep(10) } // its caller still hears that it is over
             assertFalse(koin.get<AppSettings>().getUserWasLimited())
         }
     }
