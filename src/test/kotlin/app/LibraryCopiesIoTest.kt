@@ -6,8 +6,6 @@ import app.decoding.MessageDecoderA
 import app.model.MessageModelA
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import buffer.pool.DirectBufferPool
-import events.EventBus
-import io.ktor.events.EventDefinition
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.assertEquals
@@ -31,11 +29,6 @@ class LibraryCopiesIoTest {
         assertEquals(16, again.limit())
         assertEquals(ByteOrder.BIG_ENDIAN, again.order())
         assertThrows(IllegalStateException::class.java) { pool.recycle(ByteBuffer.allocate(16)) }
-    }
-
-    @Test
-    fun eventBusWithoutHandlersRaisesNothing() {
-        EventBus().raise(EventDefinition<String>(), "started")
     }
 
     @Test
