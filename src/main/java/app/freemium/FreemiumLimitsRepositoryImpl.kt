@@ -12,8 +12,8 @@ import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.daysUntil
 import kotlinx.serialization.json.Json
-import net.quavotia.Job
 import net.quavotia.ErrorType
+import net.quavotia.Job
 import net.quavotia.KtorResult
 import net.quavotia.ResultStatus
 import net.quavotia.WeakHolder
