@@ -26,14 +26,16 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerCrashReportDialog(this, get())
+        val reception: DataReceptionManager = get()
+        val users: UserRepository = get()
         // Once per launch: a configuration change recreates the activity, but the listener keeps running.
-        if (savedInstanceState == null) lifecycleScope.launch { get<DataReceptionManager>().startup() }
+        if (savedInstanceState == null) lifecycleScope.launch { reception.startup() }
         // While the app is in the foreground and signed in, reception is asked for every second, which also ends
         // a game session that has had no packet for its timeout.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 while (true) {
-                    if (get<UserRepository>().getLoggedInUser() != null) get<DataReceptionManager>().onDataReceptionRequired()
+                    if (users.getLoggedInUser() != null) reception.onDataReceptionRequired()
                     delay(1_000)
                 }
             }

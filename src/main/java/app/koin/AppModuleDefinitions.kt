@@ -119,7 +119,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         module.single<ReportSource> { get<BackendSettings>() }
         module.single<ProfileStore> { get<BackendSettings>() }
         module.single { BackendSettings(get<Settings>()) }
-        module.single<GhostVersionRetriever> { GhostVersionRetriever(androidContext()) }
+        module.single<GhostVersionRetriever> { GhostVersionRetriever(get()) }
         module.single<LicenseSource> { LicenseTextProvider() }
         module.single<Scheduler> {
             SchedulerImpl(get<GhostVersionRetriever>())

@@ -1,9 +1,8 @@
 package telemetry.session
 
-import android.content.Context
+import app.koin.AppInfo
 
 /** The app's version name, as its manifest gives it (versionName). */
-class GhostVersionRetriever(private val context: Context) {
-    fun versionName(): String =
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+class GhostVersionRetriever(private val appInfo: AppInfo) {
+    fun versionName(): String = appInfo.getAppVersion()
 }
