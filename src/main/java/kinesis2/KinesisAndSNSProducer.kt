@@ -121,7 +121,8 @@ class KinesisAndSNSProducer(
     }
 
     /**
-     * Rebuilds the AWS clients of the worker when the session asks for fresh credentials.
+     * Rebuilds the AWS clients of the worker when the session asks for fresh credentials, and
+     * starts the worker when there was none.
      */
     private suspend fun refreshClients() {
         amplifyUserSessionProvider.refreshIfNeeded()
@@ -130,9 +131,12 @@ class KinesisAndSNSProducer(
         if (!(amplifyUserSessionProvider.isAuthenticated() && amplifyUserSessionProvider.credentialsChanged(credentials))) return
         val clients = createClients() ?: return
         worker?.updateClients(clients.first, clients.second)
+            ?: run { worker = KinesisAndSnsHandlerThread(clients.first, clients.second).apply { start() } }
     }
 
     private suspend fun sendDataPackets(): Boolean {
+        // Without a worker the records stay queued until refreshClients starts one.
+        if (worker == null) return true
         var hasMoreItems = true
         val list = ArrayList<ByteArray>()
         val pendingCount = pendingCount.get()

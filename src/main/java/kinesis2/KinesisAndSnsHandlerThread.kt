@@ -21,6 +21,7 @@ class KinesisAndSnsHandlerThread(
 ) : HandlerThread("KinesisAndSNSHandlerThread"), MessageQueue.IdleHandler {
     // Made on first use: looper waits until the thread has prepared it, so nothing posted early is lost.
     private val handler: Handler by lazy { createHandler(looper) }
+    @Volatile
     private var quitting = false
     private var kinesisClient: KinesisClient? = kinesisClient
     private var snsClient: SnsClient? = snsClient
@@ -99,7 +100,7 @@ class KinesisAndSnsHandlerThread(
         quitting = true
         val result = super.quitSafely()
         // If the queue is already idle, queueIdle may not run again, so clients are closed here
-        // directly; otherwise queueIdle closes them once pending work drains.
+        // directly; otherwise run closes them once pending work drains.
         val idle = looper?.queue?.isIdle ?: true
 
         if (idle) {
@@ -109,6 +110,15 @@ class KinesisAndSnsHandlerThread(
         }
 
         return result
+    }
+
+    override fun run() {
+        super.run()
+        // No idle pass comes once the looper quits, so the clients are closed here after the
+        // work queued before quitSafely has run.
+        runBlocking {
+            closeClients()
+        }
     }
 
 

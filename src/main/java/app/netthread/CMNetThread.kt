@@ -95,8 +95,10 @@ class CMNetThread @Throws(SocketException::class) constructor(
     suspend fun shutdownProducer() {
         /* if we have an active producer, shut it down */
         recordProducer?.flush()
-        // Flushing does not clear the converters, so packets arriving after shutdown still reach
-        // the old producer until restart replaces them.
+        // The converters are cleared too, so packets arriving after shutdown are dropped until
+        // restart sets new ones.
+        recordProducer = null
         sampleProducer?.flush()
+        sampleProducer = null
     }
 }

@@ -10,6 +10,7 @@ import com.amplifyframework.auth.options.AuthFetchSessionOptions
 import com.amplifyframework.auth.result.AuthSessionResult
 import com.amplifyframework.kotlin.core.Amplify
 import java.time.Instant
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Amplify user session provider which provides session info based on Cognito authentication
@@ -162,7 +163,10 @@ class AmplifyUserSessionProviderImpl(
             } else {
                 clearSession()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            Log.d("Auth", "Failed to fetch user session", e)
             clearSession()
         }
     }

@@ -118,6 +118,8 @@ class SessionTracker(
         // The start time drives the status thresholds, and the start value is the zero point for
         // the delta.
         sessionStartTime = unixTime.now()
+        // The inactivity timeout also counts from the start until the first packet arrives.
+        lastUpdateTime = sessionStartTime
         this.baseValue = baseValue
         statusFlow.value = StringDesc.Resource(FieldRegistry.startingStatus())
         // This matches the starting status just set, so the first packet inside 45s does not

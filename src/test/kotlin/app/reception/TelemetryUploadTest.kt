@@ -3,11 +3,16 @@ package app.reception
 import app.freemium.Clock
 import app.freemium.DataReceptionManager
 import app.freemium.FreemiumLimitsRepository
+import app.netthread.CMNetThread
 import app.netthread.Dgram
 import app.signIn
+import app.sns.SnsConfigurationProvider
+import auth.amplify.AmplifyUserSessionProvider
 import app.startCloud
 import com.amplifyframework.core.Amplify
 import java.net.DatagramSocket
+import kinesis.KinesisConfigurationProvider
+import kinesis2.KinesisAndSNSProducer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -134,6 +139,10 @@ class TelemetryUploadTest {
         clock.time += 6_000
         runBlocking { manager.onDataReceptionRequired() }
         assertEquals("Idle", status())
+        // A session started before its first packet isn't timed out at once.
+        statistics.startSession(1, 0)
+        runBlocking { manager.onDataReceptionRequired() }
+        assertEquals("Starting", status())
     }
 
     @Test
@@ -144,6 +153,27 @@ class TelemetryUploadTest {
         driveLap(f123, listOf(motionEx), team = 1)
         assertUploaded(userId, "Ferrari")
         assertEquals("0.02", records().last { it.text("type") == "0" }.text("m_suspensionPosition RL"))
+    }
+
+    @Test
+    fun anUploaderMadeBeforeCredentialsSendsOnceTheyComeAndAStoppedOneForwardsNothing() {
+        val kinesis = koin.get<KinesisConfigurationProvider>().getConfiguration()
+        val sns = koin.get<SnsConfigurationProvider>().getConfiguration()
+        val sessions = koin.get<AmplifyUserSessionProvider>()
+        val producer = KinesisAndSNSProducer(clock, koin.get(), "early", sessions, koin.get(), kinesis.kinesisARN,
+            kinesis.kinesisRegion, sns.lapSnsTopicARN, sns.snsRegion, kinesis.kinesisEndpoint, sns.snsEndpoint)
+        signIn()
+        runBlocking { sessions.signIn(); producer.addDataPacket("{}") }
+        await("the record") { cloud.kinesisRecords(STREAM).singleOrNull() }
+        runBlocking { producer.shutdown() }
+
+        val thread = koin.get<CMNetThread>().apply { start() }
+        runBlocking { thread.restartProducer(); thread.shutdownProducer() }
+        send(f122.lapData(1, 1, 1000, 0, 50f))
+        Thread.sleep(1000)
+        thread.close()
+        thread.join()
+        assertEquals("Idle", status())
     }
 
     /** A new session uid makes the producer refresh the user's limits; waits until they give [enabled]. */
