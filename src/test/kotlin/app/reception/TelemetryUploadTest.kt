@@ -7,8 +7,8 @@ import app.netthread.CMNetThread
 import app.netthread.Dgram
 import app.signIn
 import app.sns.SnsConfigurationProvider
-import auth.amplify.AmplifyUserSessionProvider
 import app.startCloud
+import auth.amplify.AmplifyUserSessionProvider
 import com.amplifyframework.core.Amplify
 import java.net.DatagramSocket
 import kinesis.KinesisConfigurationProvider
