@@ -56,10 +56,10 @@ fun navigateToWebRoute(webNavController: NavHostController, webRoute: String, se
 internal fun mainMenuGroups(reporter: Reporter): List<MenuGroup> {
     fun web(name: String, url: String) = MenuItem(
         name, name, WebRouteUtils.buildWebRoute(url), R.drawable.menu_web, MenuItemType.Web, null,
-        UrlItemSelectedPredicateA, AlwaysTrueVisibleA
+        UrlItemSelectedPredicateA, AlwaysVisible
     )
     fun action(name: String, id: Int) =
-        MenuItem(name, name, "", R.drawable.menu_action, MenuItemType.App, id, AlwaysFalseVisibleA, AlwaysTrueVisibleA)
+        MenuItem(name, name, "", R.drawable.menu_action, MenuItemType.App, id, NeverSelected, AlwaysVisible)
     return listOf(
         MenuGroup(null, arrayOf(
             web("Dashboard", reporter.dashboardUrl), web("Sessions", reporter.sessionsUrl),
@@ -67,7 +67,7 @@ internal fun mainMenuGroups(reporter: Reporter): List<MenuGroup> {
         )),
         MenuGroup("Telemetry", arrayOf(
             MenuItem("Games", "Select game", GameSelectionRoute.route, R.drawable.menu_app, MenuItemType.App, null,
-                ExternalMenuItemCheck(), AlwaysTrueVisibleA)
+                ExternalMenuItemCheck(), AlwaysVisible)
         )),
         MenuGroup("Account", arrayOf(action("Account", 3), action("Support", 4), action("About", 1), action("Sign out", 2)))
     )

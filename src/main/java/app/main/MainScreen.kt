@@ -122,7 +122,7 @@ fun MainRoute(
             NavHost(mainNavController, WebRouteUtils.webRouteTemplate, Modifier.padding(padding)) {
                 val dashboard = WebRouteUtils.encodeUrl(reporter.dashboardUrl)
                 composable(WebRouteUtils.webRouteTemplate, listOf(navArgument("url") { defaultValue = dashboard })) {
-                    val url = WebRouteUtils.encodeRoute(it.getStringArgument("url") ?: dashboard)
+                    val url = WebRouteUtils.decodeRoute(it.getStringArgument("url") ?: dashboard)
                     val state = remember { WebState(WebContent.Url(url)) }
                     swipeWebViewFork(
                         state, Modifier.fillMaxSize(), navigator = webNavigator,
@@ -132,7 +132,7 @@ fun MainRoute(
                 composable(GameSelectionRoute.route) { ComposableMenuList(gameSessionProvider, mainNavController, appSettings)(this, it) }
                 val gameDetail = GameDetailDestination(mainNavController, connectivity)
                 // A game already added opens its troubleshooting steps.
-                for ((route, argument) in listOf(GameRoute.route to GameIdNavArgument(), AddedGameRoute.route to GameIdNavArgumentAlt(), RecordRoute.route to GameIdNavArgument())) {
+                for ((route, argument) in listOf(GameRoute.route to GameIdNavArgument(), AddedGameRoute.route to GameIdNavArgument(), RecordRoute.route to GameIdNavArgument())) {
                     composable(
                         route, listOf(navArgument("gameId", argument)),
                         enterTransition = EnterTransitionRouteA, exitTransition = ExitTransitionRouteA,

@@ -2,7 +2,7 @@ package app.main
 
 import androidx.navigation.NavBackStackEntry
 
-internal object AlwaysTrueVisibleG : (MenuItem, NavBackStackEntry?) -> Boolean {
+internal object AlwaysVisible : (MenuItem, NavBackStackEntry?) -> Boolean {
     override fun invoke(menuItem: MenuItem, backstackEntry: NavBackStackEntry?): Boolean {
         return isMenuItemVisible(menuItem, backstackEntry)
     }
