@@ -2,7 +2,7 @@ package events
 
 import io.ktor.events.EventDefinition
 import io.ktor.utils.io.InternalAPI
-import io.ktor.util.collections.CopyOnWriteHashMap as HandlerMap
+import io.ktor.util.collections.CopyOnWriteHashMap
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.internal.LockFreeLinkedListHead
@@ -18,7 +18,7 @@ class EventBus {
         }
     }
 
-    private val handlers = HandlerMap<EventDefinition<*>, LockFreeLinkedListHead>()
+    private val handlers = CopyOnWriteHashMap<EventDefinition<*>, LockFreeLinkedListHead>()
 
     @Suppress("UNCHECKED_CAST")
     fun <T> raise(definition: EventDefinition<T>, param: T) {

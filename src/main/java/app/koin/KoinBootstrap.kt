@@ -2,7 +2,7 @@ package app.koin
 
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
-import org.koin.core.error.KoinApplicationAlreadyStartedException as KoinAppAlreadyStartedException
+import org.koin.core.error.KoinApplicationAlreadyStartedException
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -10,7 +10,7 @@ private val commonModule: Module = module(moduleDeclaration = AppModuleDefinitio
 
 fun getCommonModule(): Module = commonModule
 
-@Throws(KoinAppAlreadyStartedException::class)
+@Throws(KoinApplicationAlreadyStartedException::class)
 fun startAppKoin(appModule: Module): KoinApplication {
     // Throws if a Koin context is already running, so this must be called once per process, before
     // anything resolves dependencies.

@@ -2,8 +2,8 @@ package app.model
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.lifecycle.viewModelScope as lifecycleScope
+import androidx.lifecycle.viewModelScope as androidxViewModelScope
 
 abstract class BaseViewModel : ViewModel() {
-    val viewModelScope: CoroutineScope get() = lifecycleScope
+    val viewModelScope: CoroutineScope get() = androidxViewModelScope
 }

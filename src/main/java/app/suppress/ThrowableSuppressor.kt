@@ -1,8 +1,8 @@
 package app.suppress
 
 import java.lang.reflect.Method
-import app.random.ThreadLocalRandomSource as DefaultSuppressor
-import kotlin.random.Random as Suppressor
+import app.random.ThreadLocalRandomSource
+import kotlin.random.Random
 
 open class ThrowableSuppressor {
 
@@ -12,7 +12,7 @@ open class ThrowableSuppressor {
         ReflectionCache.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createSuppressor(): Suppressor = DefaultSuppressor()
+    open fun createRandom(): Random = ThreadLocalRandomSource()
 
     // looks up Throwable's suppression methods once
     private object ReflectionCache {

@@ -1,6 +1,6 @@
 package buffer.pool
 
-import io.ktor.utils.io.pool.DefaultPool as SimplePool
+import io.ktor.utils.io.pool.DefaultPool
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -9,7 +9,7 @@ import java.nio.ByteOrder
  * invariants to avoid pool corruption.
  */
 class DirectBufferPool(maxSize: Int, private val bufferCapacity: Int) :
-    SimplePool<ByteBuffer>(maxSize) {
+    DefaultPool<ByteBuffer>(maxSize) {
 
     override fun clearInstance(instance: ByteBuffer): ByteBuffer {
         // Clearing resets position and limit so a reused buffer exposes its full capacity again.

@@ -1,11 +1,11 @@
 package buffer.pool
 
-import io.ktor.utils.io.pool.ObjectPool as Pool
+import io.ktor.utils.io.pool.ObjectPool
 
 /**
  * Subclasses get empty release and create hooks and only override what they need.
  */
-abstract class ResettablePool<T : Any> : Pool<T> {
+abstract class ResettablePool<T : Any> : ObjectPool<T> {
     override fun recycle(instance: T) {}
     override fun dispose() {}
     override fun close() {

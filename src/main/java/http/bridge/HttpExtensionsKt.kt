@@ -1,31 +1,31 @@
 package http.bridge
 
-import io.ktor.http.Headers as k_2
-import io.ktor.http.HttpProtocolVersion as u_2
-import okhttp3.Request as a0_2
-import okhttp3.Response as c0_2
-import okhttp3.Headers as t_2
-import okhttp3.OkHttpClient as y_2
-import okhttp3.Protocol as z_2
+import io.ktor.http.Headers
+import io.ktor.http.HttpProtocolVersion
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.Headers as OkHttpHeaders
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import java.io.IOException
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import io.ktor.client.plugins.ConnectTimeoutException
 import io.ktor.client.plugins.SocketTimeoutException
-import io.ktor.client.request.HttpRequestData as d_2
+import io.ktor.client.request.HttpRequestData
 
-suspend fun y_2.awaitResponse(
-    request: a0_2,
-    headers: d_2
-): c0_2 = suspendCancellableCoroutine { continuation ->
+suspend fun OkHttpClient.awaitResponse(
+    request: Request,
+    requestData: HttpRequestData
+): Response = suspendCancellableCoroutine { continuation ->
     val call = newCall(request)
-    call.enqueue(ResponseCallback(headers, continuation))
+    call.enqueue(ResponseCallback(requestData, continuation))
     // Cancelling the coroutine also cancels the in-flight call, so an abandoned request does not
     // keep running.
     continuation.invokeOnCancellation { call.cancel() }
 }
 
-fun t_2.toHeaders(): k_2 = object : k_2 {
+fun OkHttpHeaders.toHeaders(): Headers = object : Headers {
     override fun entries(): Set<Map.Entry<String, List<String>>> = toMultimap().entries
 
     override val caseInsensitiveName: Boolean = true
@@ -39,32 +39,32 @@ fun t_2.toHeaders(): k_2 = object : k_2 {
     override fun isEmpty(): Boolean = this@toHeaders.size == 0
 }
 
-fun z_2.toProtocol(): u_2 = when (this) {
-    z_2.HTTP_1_0 -> u_2.HTTP_1_0
-    z_2.HTTP_1_1 -> u_2.HTTP_1_1
-    z_2.SPDY_3 -> u_2.SPDY_3
-    z_2.HTTP_2 -> u_2.HTTP_2_0
+fun Protocol.toProtocol(): HttpProtocolVersion = when (this) {
+    Protocol.HTTP_1_0 -> HttpProtocolVersion.HTTP_1_0
+    Protocol.HTTP_1_1 -> HttpProtocolVersion.HTTP_1_1
+    Protocol.SPDY_3 -> HttpProtocolVersion.SPDY_3
+    Protocol.HTTP_2 -> HttpProtocolVersion.HTTP_2_0
     // Prior-knowledge HTTP/2 maps to the same protocol as negotiated HTTP/2.
-    z_2.H2_PRIOR_KNOWLEDGE -> u_2.HTTP_2_0
-    z_2.QUIC -> u_2.QUIC
+    Protocol.H2_PRIOR_KNOWLEDGE -> HttpProtocolVersion.HTTP_2_0
+    Protocol.QUIC -> HttpProtocolVersion.QUIC
     // HTTP/3 runs over QUIC.
-    z_2.HTTP_3 -> u_2.QUIC
+    Protocol.HTTP_3 -> HttpProtocolVersion.QUIC
 }
 
 
 /**
  * A WrappedIOException gives back its cause, so a body-writing failure reaches callers as itself.
  */
-private fun IOException.unwrapException(headers: d_2): Throwable {
+private fun IOException.unwrapException(requestData: HttpRequestData): Throwable {
     return when (this) {
         is WrappedIOException ->
             this.cause ?: this
 
         is SocketTimeoutException -> {
             if (this.isConnectFailure()) {
-                ConnectTimeoutException(headers, this)
+                ConnectTimeoutException(requestData, this)
             } else {
-                SocketTimeoutException(headers, this)
+                SocketTimeoutException(requestData, this)
             }
         }
 
@@ -72,8 +72,8 @@ private fun IOException.unwrapException(headers: d_2): Throwable {
     }
 }
 
-fun IOException.mapException(headers: d_2): Throwable {
-    return this.unwrapException(headers)
+fun IOException.mapException(requestData: HttpRequestData): Throwable {
+    return this.unwrapException(requestData)
 }
 
 private fun IOException.isConnectFailure(): Boolean {

@@ -1,11 +1,11 @@
 package http.bridge
 
-import okhttp3.RequestBody as b0_2
-import okhttp3.MediaType as x_2
+import okhttp3.RequestBody
+import okhttp3.MediaType
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.jvm.javaio.toInputStream
 import java.io.IOException
-import okio.BufferedSink as d_2
+import okio.BufferedSink
 import okio.source
 
 /**
@@ -15,14 +15,14 @@ import okio.source
 class StreamRequestBody(
     private val length: Long?,
     private val block: () -> ByteReadChannel,
-) : b0_2() {
+) : RequestBody() {
     override fun contentLength(): Long = length ?: -1L
 
-    override fun contentType(): x_2? = null
+    override fun contentType(): MediaType? = null
 
     override fun isOneShot(): Boolean = true
 
-    override fun writeTo(sink: d_2) {
+    override fun writeTo(sink: BufferedSink) {
         try {
             // block is called on every write, so each write reads the channel it returns at that
             // time.

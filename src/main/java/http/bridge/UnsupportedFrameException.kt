@@ -1,13 +1,13 @@
 package http.bridge
 
-import kotlinx.coroutines.CopyableThrowable as g0_2
-import io.ktor.websocket.Frame as b_2
+import kotlinx.coroutines.CopyableThrowable
+import io.ktor.websocket.Frame
 
 class UnsupportedFrameException(
-    private val frame: b_2,
+    private val frame: Frame,
 ) : IllegalArgumentException(
     "Unsupported frame type: $frame"
-), g0_2<UnsupportedFrameException> {
+), CopyableThrowable<UnsupportedFrameException> {
     /**
      * The copy has the same frame and keeps this exception as its cause.
      */
