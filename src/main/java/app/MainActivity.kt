@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.authui.App
 import app.freemium.DataReceptionManager
 import app.model.UserRepository
-import app.storage.Notifier
+import app.storage.OnboardingStorage
 import app.support.IntentState
 import app.support.registerCrashReportDialog
 import kotlinx.coroutines.delay
@@ -40,7 +40,7 @@ class MainActivity : ComponentActivity() {
                 }
             }
         }
-        val onboardingStorage: Notifier = get()
+        val onboardingStorage: OnboardingStorage = get()
         val intentState = IntentState(intent)
         setContent { App(onboardingStorage, intentState, ::finish) }
     }

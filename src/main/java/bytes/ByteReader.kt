@@ -14,7 +14,7 @@ class ByteReader(bytes: ByteArray, offset: Int, private val length: Int) {
     fun length(): Int = length
 
     /** Reads the u16 packet format (2022, 2023 ...) at the start of the datagram. */
-    fun packetId(): Int = readUInt16()
+    fun packetFormat(): Int = readUInt16()
 
     fun readUInt8(): Int = buffer.get().toInt() and 0xFF
     fun readInt8(): Int = buffer.get().toInt()

@@ -11,7 +11,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
-import app.storage.Notifier
+import app.storage.OnboardingStorage
 import app.storage.OnboardingState
 import com.amplifyframework.core.Amplify
 import org.junit.After
@@ -33,8 +33,8 @@ class MainActivityTest {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
-    // A new Notifier over the app's settings stands for the app's next start.
-    private fun onboardingAfterRestart() = Notifier(GlobalContext.get().get()).onboardingStateFlow().value
+    // A new OnboardingStorage over the app's settings stands for the app's next start.
+    private fun onboardingAfterRestart() = OnboardingStorage(GlobalContext.get().get()).onboardingStateFlow().value
 
     @After
     fun signOut() = Amplify.Auth.signOut {}

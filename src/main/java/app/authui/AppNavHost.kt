@@ -30,12 +30,12 @@ fun AppNavHost(
     // MainRoute entry.
     val webNavigator = ttWeb.rememberWebNavigator()
 
-    // LicenseType.route is both the start destination and the route of the main screen, so the app
+    // MainScreenRoute.route is both the start destination and the route of the main screen, so the app
     // opens on MainRoute.
-    NavHost(navController = navController, startDestination = LicenseType.route, modifier = modifier) {
+    NavHost(navController = navController, startDestination = MainScreenRoute.route, modifier = modifier) {
         // The back stack entry is passed through so that MainRoute can read the route and its
         // arguments.
-        composable(LicenseType.route) { backStackEntry ->
+        composable(MainScreenRoute.route) { backStackEntry ->
             MainRoute(navController, webNavigator, backStackEntry, signedInState, intentState)
         }
         composable(AboutRoute.route) {

@@ -34,7 +34,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.onboarding.OnboardingScreen
 import app.resources.MR
-import app.storage.Notifier
+import app.storage.OnboardingStorage
 import app.storage.OnboardingState
 import app.support.IntentState
 import app.theme.AppColors
@@ -51,7 +51,7 @@ import web.Reporter
 
 @Composable
 fun App(
-    onboardingStorage: Notifier,
+    onboardingStorage: OnboardingStorage,
     intentState: IntentState,
     closeApplication: () -> Unit,
 ) {

@@ -3,7 +3,7 @@ package app.authui
 import navigation.GameRoute
 
 /** Route of the main screen in the app's navigation host. */
-object LicenseType {
+object MainScreenRoute {
     const val route = "main"
 }
 

@@ -58,9 +58,8 @@ object WebRouteUtils {
     fun matchesWebUrl(matchUrl: String?, webUrl: String): Boolean {
         matchUrl ?: return false
         val decodedWebUrl = extractWebUrl(webUrl)
-        // Despite its name, encodeRoute decodes, so both sides are compared as plain urls rather
-        // than as Base64 text.
-        val decodedMatchUrl = encodeRoute(matchUrl)
+        // Both sides are compared as plain urls rather than as Base64 text.
+        val decodedMatchUrl = decodeRoute(matchUrl)
         val decodedUrlParsed = Uri.parse(decodedWebUrl).clearQueryParameters()
         val decodedMatchUrlParsed = Uri.parse(decodedMatchUrl).clearQueryParameters()
         // This is a prefix test on the decoded urls with query parameters removed, so a deeper
@@ -73,7 +72,7 @@ object WebRouteUtils {
      * @param webRoute The web route to decode.
      * @return The decoded url
      */
-    private fun extractWebUrl(webRoute: String) = encodeRoute(webRoute.substringAfter(webPrefix))
+    private fun extractWebUrl(webRoute: String) = decodeRoute(webRoute.substringAfter(webPrefix))
 
     /**
      * Encodes a url for use in a web route.
@@ -87,7 +86,7 @@ object WebRouteUtils {
      * @param route The value to decode
      * @return The decoded value
      */
-    fun encodeRoute(route: String) = route.decodeUrlSafeBase64()
+    fun decodeRoute(route: String) = route.decodeUrlSafeBase64()
 
     /**
      * Are the two routes the same urls?
@@ -100,7 +99,7 @@ object WebRouteUtils {
         // Both urls lose their query parameters before the comparison, so routes that differ only
         // in "r" or other parameters are treated as equal.
         val decodedUrl = Uri.parse(extractWebUrl(webUrl)).clearQueryParameters()
-        val decodedWebRoute = Uri.parse(encodeRoute(url)).clearQueryParameters()
+        val decodedWebRoute = Uri.parse(decodeRoute(url)).clearQueryParameters()
         return decodedUrl.toString() == decodedWebRoute.toString()
     }
 

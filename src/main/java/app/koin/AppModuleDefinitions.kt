@@ -34,11 +34,11 @@ import configuration.Network
 import network.NetworkImpl
 import configuration.Parser
 import network.ParserImpl
-import app.storage.Notifier
+import app.storage.OnboardingStorage
 import auth.UserRepositoryImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
-import app.packet.AnalyticsImpl
+import app.packet.F1TrackNameProvider
 import app.packet.TrackNameProvider
 import scheduler.Scheduler
 import scheduler.SchedulerImpl
@@ -62,8 +62,8 @@ internal object AppModuleDefinitions : (Module) -> Unit {
     override fun invoke(module: Module) {
         // Binds the shared Clock.System instance itself rather than creating a new object.
         module.single<kotlinx.datetime.Clock> { kotlinx.datetime.Clock.System }
-        module.single<Notifier> {
-            Notifier(get<Settings>())
+        module.single<OnboardingStorage> {
+            OnboardingStorage(get<Settings>())
         }
         module.single<UserRepository> { UserRepositoryImpl(get(), get()) }
         module.single<Clock> { SystemTimeSource() }
@@ -75,7 +75,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         module.single<Parser> { ParserImpl(get<Network>(), get<InstructionSetSelector>()) }
         module.single<InstructionSetSelector> { InstructionSetSelector() }
         module.viewModel { GameSelectionViewModel(get<GameSessionProvider>(), get<AppSettings>(), get<GameSessionStatistics>()) }
-        module.single<TrackNameProvider> { AnalyticsImpl() }
+        module.single<TrackNameProvider> { F1TrackNameProvider() }
         module.single<GameSessionStatistics> {
             SessionTracker(
                 get<Clock>(),

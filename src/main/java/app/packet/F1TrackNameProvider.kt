@@ -1,7 +1,7 @@
 package app.packet
 
 /** Track names by the track ids of the F1 22 and F1 23 UDP specifications. */
-class AnalyticsImpl : TrackNameProvider {
+class F1TrackNameProvider : TrackNameProvider {
     override fun getName(trackId: Int): String? = trackNames.getOrNull(trackId)
 
     private companion object {

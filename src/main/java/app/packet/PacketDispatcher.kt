@@ -26,22 +26,22 @@ class PacketDispatcher() {
         packet: ByteReader,
         hostAddress: String
     ): Any? {
-        // At least two bytes are required before the packet id is read; anything shorter yields
+        // At least two bytes are required before the packet format is read; anything shorter yields
         // null without reaching a handler.
         if (packet.length() < 2)
             return null
 
-        val packetId = packet.packetId()
+        val packetFormat = packet.packetFormat()
 
         // The header is read into the shared state first because decode and parsePacket both take
         // that same state object.
-        when (packetId) {
+        when (packetFormat) {
             2022 -> handler2022.readHeader(packet, sharedState)
             2023 -> handler2023.readHeader(packet, sharedState)
         }
 
         // Packet ids other than 2022 and 2023 skip both steps and return null.
-        return when (packetId)
+        return when (packetFormat)
         {
             // A 2022 datagram shorter than its 24-byte header carries no packet.
             2022 -> if (packet.length() < 24) null else handler2022.decode(packet, hostAddress, sharedState)

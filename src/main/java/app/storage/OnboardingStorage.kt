@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 enum class OnboardingState { NotOnboarded, OnboardedWithAccount, OnboardedWithoutAccount }
 
 /** Keeps the answer to the first-run question (onboarding screen 1) in the settings store. */
-class Notifier(private val settings: Settings) {
+class OnboardingStorage(private val settings: Settings) {
     private val state = MutableStateFlow(read())
 
     fun onboardingStateFlow(): StateFlow<OnboardingState> = state

@@ -17,7 +17,7 @@ class WebRouteUtilsTest {
         val encoded = route.removePrefix("web/")
         assertTrue(WebRouteUtils.isWebRoute(route))
         assertFalse(encoded.contains('/') || encoded.contains('+'))
-        assertEquals(url, WebRouteUtils.encodeRoute(encoded))
+        assertEquals(url, WebRouteUtils.decodeRoute(encoded))
         assertTrue(WebRouteUtils.isSameUrl(route, encoded))
         assertFalse(WebRouteUtils.isSameUrl(route, WebRouteUtils.encodeUrl("https://host.example/news")))
         assertFalse(WebRouteUtils.isSameUrl(route, null))
@@ -27,7 +27,7 @@ class WebRouteUtilsTest {
     fun indexedRouteKeepsTheUrlAndAddsR() {
         val route = WebRouteUtils.buildWebRoute(url)
         val indexed = WebRouteUtils.buildRouteWithIndex(route, 3)
-        val decoded = WebRouteUtils.encodeRoute(indexed.removePrefix("web/"))
+        val decoded = WebRouteUtils.decodeRoute(indexed.removePrefix("web/"))
         assertEquals("3", android.net.Uri.parse(decoded).getQueryParameter("r"))
         assertEquals("1", android.net.Uri.parse(decoded).getQueryParameter("x"))
         assertTrue(indexed != route && WebRouteUtils.isSameUrl(route, indexed.removePrefix("web/")))

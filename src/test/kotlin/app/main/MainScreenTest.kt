@@ -19,7 +19,7 @@ import androidx.test.core.app.ActivityScenario
 import app.MainActivity
 import app.signIn
 import app.startCloud
-import app.storage.Notifier
+import app.storage.OnboardingStorage
 import auth.amplify.AmplifyUserSessionProvider
 import com.amplifyframework.core.Amplify
 import java.util.UUID
@@ -49,7 +49,7 @@ class MainScreenTest {
 
     /** Starts the app as it is after sign-in: onboarding answered, an account signed in, then MainActivity. */
     private fun startSignedIn(intent: Intent = Intent()) {
-        koin.get<Notifier>().markScreen1ShownAndHasAccount()
+        koin.get<OnboardingStorage>().markScreen1ShownAndHasAccount()
         signIn(email)
         app = ActivityScenario.launch(intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
     }
