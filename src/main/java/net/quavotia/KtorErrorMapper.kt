@@ -1,6 +1,7 @@
 package net.quavotia
 
 import io.ktor.client.plugins.ResponseException
+import io.ktor.http.HttpStatusCode
 import java.util.concurrent.CancellationException
 
 /**
@@ -18,7 +19,7 @@ object KtorErrorMapper {
         return when {
             t is ResponseException -> runCatching {
                 val responseRequestCode = t.response.status.value
-                val isUnauthorized = responseRequestCode == 401
+                val isUnauthorized = responseRequestCode == HttpStatusCode.Unauthorized.value
                 if (isUnauthorized) KtorError(ErrorType.Unauthorized)
                 else KtorError(ErrorType.Other, t.stackTraceToString())
             }.getOrElse {
