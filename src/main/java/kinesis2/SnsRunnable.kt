@@ -13,7 +13,7 @@ class SnsRunnable(
         // Failures are only logged; the response is unused and nothing is retried.
         runBlocking {
             try {
-                val publishResponse = snsClient.publish(publishRequest)
+                snsClient.publish(publishRequest)
             } catch (e: Exception) {
                 Log.d("AuthSession", "sns failed", e)
             }

@@ -21,7 +21,7 @@ import net.quavotia.WeakHolder
 import net.quavotia.executeAndHandleExceptions
 import net.quavotia.runInsideOfCancelableCoroutine
 
-internal class TTEmailImpl(private val userRepository: UserRepository, private val profileStore: ProfileStore) : Profile {
+internal class TTEmailImpl(private val userRepository: UserRepository, private val profileStore: ProfileStore) : TTEmail {
 	private var job: WeakHolder<Job>? = null
 	private val json = Json { ignoreUnknownKeys = true }
 	private val client = HttpClient()

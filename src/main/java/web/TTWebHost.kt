@@ -1,6 +1,6 @@
 package web
 
 /** The web app's host, as TTWebUrlsImpl builds its https://host/ URLs on it. */
-interface ReportSource {
+interface TTWebHost {
     val host: String
 }

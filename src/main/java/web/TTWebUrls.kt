@@ -2,7 +2,7 @@ package web
 
 import androidx.navigation.NavController
 
-interface Reporter {
+interface TTWebUrls {
     val host: String
     val baseUrl: String
     val dashboardSessionUrl: String

@@ -5,9 +5,7 @@ import app.authui.WebRouteUtils
 import io.ktor.http.Url
 import net.quavotia.DeepLinkRouter
 
-internal class TTWebUrlsImpl(ttWebHost: ReportSource) : Reporter {
-	companion object {}
-
+internal class TTWebUrlsImpl(ttWebHost: TTWebHost) : TTWebUrls {
 	override val host = ttWebHost.host
 	override val baseUrl = "https://$host/"
 	override val dashboardSessionUrl = buildUrl("dashboard") + "?newSession=true"

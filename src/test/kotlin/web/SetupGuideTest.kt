@@ -34,7 +34,7 @@ class SetupGuideTest {
 
     @Test
     fun withoutASignedInUserNothingIsSentAndAnErrorComesBack() {
-        assertEquals(-1, runBlocking { withTimeoutOrNull(5000) { koin.get<Profile>().requestSetupGuide(game) } })
+        assertEquals(-1, runBlocking { withTimeoutOrNull(5000) { koin.get<TTEmail>().requestSetupGuide(game) } })
     }
 
     @Test
@@ -43,9 +43,9 @@ class SetupGuideTest {
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
             koin.get<Settings>().putString(BackendSettings.API_URL, "http://127.0.0.1:${silent.localPort}")
             runBlocking(Dispatchers.Default) {
-                val first = async { koin.get<Profile>().requestSetupGuide(game) }
+                val first = async { koin.get<TTEmail>().requestSetupGuide(game) }
                 delay(300)
-                async { koin.get<Profile>().requestSetupGuide(game) }.also { delay(300) }.cancel()
+                async { koin.get<TTEmail>().requestSetupGuide(game) }.also { delay(300) }.cancel()
                 assertNull(withTimeoutOrNull(500) { first.await() })
                 first.cancel()
             }

@@ -14,6 +14,6 @@ class WebUrlsTest {
     @Test
     fun theWebAppUrlCarriesTheUsersToken() {
         settings.putString(BackendSettings.WEB_HOST, "web.test")
-        assertEquals("https://web.test/?token=t0k", GlobalContext.get().get<Reporter>().formatUrl("t0k"))
+        assertEquals("https://web.test/?token=t0k", GlobalContext.get().get<TTWebUrls>().formatUrl("t0k"))
     }
 }

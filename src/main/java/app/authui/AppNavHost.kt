@@ -10,7 +10,7 @@ import app.main.MainRoute
 import app.support.IntentState
 import app.web.rememberWebNavigator
 import com.amplifyframework.ui.authenticator.SignedInState
-import web.Reporter
+import web.TTWebUrls
 
 /**
  * The app's navigation host.
@@ -21,7 +21,7 @@ import web.Reporter
 @Composable
 fun AppNavHost(
     navController: NavHostController,
-    ttWeb: Reporter,
+    ttWeb: TTWebUrls,
     modifier: Modifier = Modifier,
     signedInState: SignedInState,
     intentState: IntentState

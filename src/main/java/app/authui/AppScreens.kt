@@ -47,7 +47,7 @@ import com.amplifyframework.ui.authenticator.ui.Authenticator
 import dev.icerock.moko.resources.desc.desc
 import dev.icerock.moko.resources.format
 import org.koin.compose.koinInject
-import web.Reporter
+import web.TTWebUrls
 
 @Composable
 fun App(
@@ -207,7 +207,7 @@ fun AuthenticatorScreen(
             // app content, in addition to the Authenticator modifier.
             AppNavHost(
                 navController,
-                koinInject<Reporter>(),
+                koinInject<TTWebUrls>(),
                 Modifier.padding(innerPadding),
                 it,
                 intentState,

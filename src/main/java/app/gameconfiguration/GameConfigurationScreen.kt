@@ -76,8 +76,8 @@ import org.koin.compose.koinInject
 
 import app.koin.FieldRegistry
 
-import web.Profile
-import web.Reporter
+import web.TTEmail
+import web.TTWebUrls
 
 import app.freemium.AppSettings
 
@@ -102,8 +102,8 @@ fun GameConfigurationScreen(
     val network: Network = koinInject()
     val instructionSetSelector: InstructionSetSelector = koinInject()
     val appSettings: AppSettings = koinInject()
-    val reporter: Reporter = koinInject()
-    val profile: Profile = koinInject()
+    val reporter: TTWebUrls = koinInject()
+    val profile: TTEmail = koinInject()
     val coroutineScope = rememberCoroutineScope()
 
     val isOnWifi = connectivityState == ConnectivityState.Wifi
@@ -674,7 +674,7 @@ private fun telemetryButtonClick(
 
 private fun emailSendClick(
     coroutineScope: CoroutineScope,
-    profile: Profile,
+    profile: TTEmail,
     game: Game,
     errorCodeState: MutableState<Int?>,
     showSentAlert: MutableState<Boolean>,
@@ -718,7 +718,7 @@ private fun emailFailedDismiss(
     }
 }
 
-private fun analyzeLapsClick(navController: NavHostController, reporter: Reporter): () -> Unit = {
+private fun analyzeLapsClick(navController: NavHostController, reporter: TTWebUrls): () -> Unit = {
     reporter.openLapsReport(navController)
 }
 

@@ -50,10 +50,10 @@ import app.gameselection.GameSelectionViewModel
 import org.koin.core.module.dsl.viewModel
 import storage.StorageImpl
 import web.BackendSettings
-import web.Profile
+import web.TTEmail
 import web.ProfileStore
-import web.ReportSource
-import web.Reporter
+import web.TTWebHost
+import web.TTWebUrls
 import web.TTEmailImpl
 import web.TTWebUrlsImpl
 
@@ -67,7 +67,7 @@ internal object AppModuleDefinitions : (Module) -> Unit {
         }
         module.single<UserRepository> { UserRepositoryImpl(get(), get()) }
         module.single<Clock> { SystemTimeSource() }
-        module.single<Profile> {
+        module.single<TTEmail> {
             TTEmailImpl(get<UserRepository>(), get<ProfileStore>())
         }
         module.single<GameSessionProvider> { StorageImpl() }
@@ -113,10 +113,10 @@ internal object AppModuleDefinitions : (Module) -> Unit {
                 true,
             )
         }
-        module.single<Reporter> {
-            TTWebUrlsImpl(get<ReportSource>())
+        module.single<TTWebUrls> {
+            TTWebUrlsImpl(get<TTWebHost>())
         }
-        module.single<ReportSource> { get<BackendSettings>() }
+        module.single<TTWebHost> { get<BackendSettings>() }
         module.single<ProfileStore> { get<BackendSettings>() }
         module.single { BackendSettings(get<Settings>()) }
         module.single<GhostVersionRetriever> { GhostVersionRetriever(get()) }

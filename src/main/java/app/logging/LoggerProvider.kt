@@ -10,7 +10,7 @@ object LoggerProvider {
     @JvmName("getLogger")
     operator fun invoke(name: String): AppLogger {
         // Loads LoggingContext before the first logger is created.
-        val context = LoggingContext
+        LoggingContext
         val logger = LoggerFactory.getLogger(name)
         // Location-aware loggers get the wrapper that can report the call site; all other loggers
         // get the basic one.

@@ -22,7 +22,7 @@ import app.R
 import app.authui.GameSelectionRoute
 import app.authui.WebRouteUtils
 import app.authui.navigateAndPopUp
-import web.Reporter
+import web.TTWebUrls
 
 /**
  * The drawer: each group's visible items as cards, the selected one highlighted.
@@ -53,7 +53,7 @@ fun navigateToWebRoute(webNavController: NavHostController, webRoute: String, se
     webNavController.navigate(route) { navigateAndPopUp(webNavController) }
 }
 
-internal fun mainMenuGroups(reporter: Reporter): List<MenuGroup> {
+internal fun mainMenuGroups(reporter: TTWebUrls): List<MenuGroup> {
     fun web(name: String, url: String) = MenuItem(
         name, name, WebRouteUtils.buildWebRoute(url), R.drawable.menu_web, MenuItemType.Web, null,
         UrlItemSelectedPredicateA, AlwaysVisible

@@ -64,7 +64,7 @@ import net.quavotia.DeepLinkRouter
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import telemetry.session.GameSessionStatistics
-import web.Reporter
+import web.TTWebUrls
 
 /**
  * The main screen: drawer menu, top bar and the inner navigation host of web pages and app screens.
@@ -77,7 +77,7 @@ fun MainRoute(
     signedInState: SignedInState,
     intentState: IntentState
 ) {
-    val reporter: Reporter = koinInject()
+    val reporter: TTWebUrls = koinInject()
     val logger: Logger = koinInject(parameters = LoggerProvider)
     val userSessionProvider: AmplifyUserSessionProvider = koinInject()
     val gameSessionProvider: GameSessionProvider = koinInject()

@@ -13,7 +13,7 @@ import app.authui.navigateAndPopUp
 import app.web.WebNavigator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import web.Reporter
+import web.TTWebUrls
 
 /**
  * Click handler for one drawer menu item, passed around as a plain () -> Unit.
@@ -26,7 +26,7 @@ class MenuItemClickAction(
     private val backStackEntry: State<NavBackStackEntry?>,
     private val webNavigator: WebNavigator,
     private val userSessionProvider: AmplifyUserSessionProvider,
-    private val reporter: Reporter,
+    private val reporter: TTWebUrls,
     private val webNavController: NavHostController,
     private val selectionState: MutableState<Int>,
     private val isFlagSet: Boolean,

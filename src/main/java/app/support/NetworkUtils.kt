@@ -83,7 +83,7 @@ class NetworkUtils {
 
             try {
                 val wifiManager =
-                    context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager?
+                    context.applicationContext.getSystemService(Context.WIFI_SERVICE) as? WifiManager
                         ?: return ""
 
                 val wifiInfo = wifiManager.connectionInfo

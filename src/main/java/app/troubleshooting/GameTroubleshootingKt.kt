@@ -44,11 +44,11 @@ fun GameTroubleshootingScreen(gameId: Int, mainScreenNavController: NavHostContr
     val sessionScope = currentKoinScope()
     val gameSessionProvider = remember(null, sessionScope, null) {
         sessionScope.get<GameSessionProvider>(GameSessionProvider::class, null, null)
-    } as GameSessionProvider
+    }
     val parserScope = currentKoinScope()
     val parser = remember(null, parserScope, null) {
         parserScope.get<Parser>(Parser::class, null, null)
-    } as Parser
+    }
     val game = gameSessionProvider.findGame(gameId)
     
     // An unknown game shows only the message; the parser is never consulted and no steps are

@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import kotlinx.coroutines.flow.MutableSharedFlow
-import web.Reporter
+import web.TTWebUrls
 
 /**
  * Drives the WebView that shows the web pages: history state, reload and scripts.
@@ -35,4 +35,4 @@ class WebNavigator {
 }
 
 @Composable
-fun Reporter.rememberWebNavigator(): WebNavigator = remember(this) { WebNavigator() }
+fun TTWebUrls.rememberWebNavigator(): WebNavigator = remember(this) { WebNavigator() }

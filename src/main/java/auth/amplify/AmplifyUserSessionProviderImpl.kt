@@ -148,9 +148,8 @@ class AmplifyUserSessionProviderImpl(
                 // never half set.
                 if (ac != null && si != null) {
                     credentials = ac
-                    val creds = credentials
                     // Without an expiry, one hour is assumed.
-                    expiration = creds?.expiration?.toJvmInstant()
+                    expiration = ac.expiration?.toJvmInstant()
                         ?: Instant.now().plusSeconds(3600)
                     // Refreshing is due five minutes early: an expiry 60 minutes away makes it due
                     // after 55.

@@ -34,14 +34,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 import telemetry.session.GameSessionStatistics
-import web.Reporter
+import web.TTWebUrls
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
     @get:Rule
     val rule = createEmptyComposeRule()
     private val koin = GlobalContext.get()
-    private val reporter: Reporter = koin.get()
+    private val reporter: TTWebUrls = koin.get()
     private val sessions: AmplifyUserSessionProvider = koin.get()
     private val cloud = startCloud()
     private val email = "${UUID.randomUUID()}@example.com"

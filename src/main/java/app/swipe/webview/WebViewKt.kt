@@ -19,13 +19,13 @@ import androidx.compose.ui.viewinterop.AndroidView
 import app.web.WebNavigator
 import app.web.rememberWebNavigator
 import org.koin.compose.koinInject
-import web.Reporter
+import web.TTWebUrls
 
 @Composable
 fun renderSwipeWebView(
     state: WebState, layoutParams: FrameLayout.LayoutParams, modifier: Modifier = Modifier,
     enabled: Boolean = true,
-    navigator: WebNavigator = koinInject<Reporter>().rememberWebNavigator(),
+    navigator: WebNavigator = koinInject<TTWebUrls>().rememberWebNavigator(),
     onCreated: (WebView) -> Unit = {},
     onUpdated: (WebView) -> Unit = {},
     webViewClient: BaseWebClient = remember { BaseWebClient() },
@@ -123,7 +123,7 @@ fun rememberSwipeRefreshState(
 @Composable
 fun swipeWebViewFork(
     state: WebState, modifier: Modifier = Modifier, enabled: Boolean = true,
-    navigator: WebNavigator = koinInject<Reporter>().rememberWebNavigator(),
+    navigator: WebNavigator = koinInject<TTWebUrls>().rememberWebNavigator(),
     onCreated: (WebView) -> Unit = {},
     onUpdated: (WebView) -> Unit = {},
     webViewClient: BaseWebClient = remember { BaseWebClient() },
