@@ -39,7 +39,7 @@ class F122DataConverter(
     private var lastTimestamp = 0L
     private var lastCompletedLap = 0
     private var lastStintLap = 0
-    private val appVersion: String = GameSessionProvider.getDeviceId()
+    private val deviceId: String = GameSessionProvider.getDeviceId()
     /**
      * Starting at -1 makes the first packet's lap number count as a rise.
      */
@@ -48,13 +48,13 @@ class F122DataConverter(
 
     private fun buildSessionRecord(packet: GameState): SessionRecord? {
         val track = trackNameProvider.getName(packet.settings.trackId) ?: return null
-        // sessionType picks from trackNames. An out-of-range index gives null here, and the lap
+        // sessionType picks from sessionTypeNames. An out-of-range index gives null here, and the lap
         // record is then dropped without being sent.
-        val tyre = trackNames.getOrNull(packet.settings.sessionType) ?: return null
+        val tyre = sessionTypeNames.getOrNull(packet.settings.sessionType) ?: return null
         val node = packet.nodes.participants.getOrNull(packet.timerState.playerCarIndex) ?: return null
         val team = teamName(node) ?: return null
         return SessionRecord(
-            appVersion,
+            deviceId,
             tyre,
             packet.settings.sessionType,
             track,
@@ -119,7 +119,7 @@ class F122DataConverter(
             val node = packet.nodes.participants.getOrNull(packet.timerState.playerCarIndex)
             return LapRecord(
                 node?.name ?: "",
-                appVersion,
+                deviceId,
                 teamName(node) ?: "",
                 trackNameProvider.getName(packet.settings.trackId) ?: "",
                 lapNumber,
@@ -142,7 +142,7 @@ class F122DataConverter(
         }
         return LapTimeEvent(
             frame,
-            appVersion,
+            deviceId,
             completedLaps.toString(),
             wheels.currentLapTimeInMs,
             wheels.lapDistance
@@ -253,7 +253,7 @@ class F122DataConverter(
     }
 
     companion object {
-        private val trackNames = listOf(
+        private val sessionTypeNames = listOf(
             "unknown",
             "p1", "p2", "p3", "short_p",
             "q1", "q2", "q3", "short_q",
