@@ -63,13 +63,8 @@ class WebState(content: WebContent) {
 /**
  * Refresh indicator state of the pull-to-refresh layout.
  */
-class WebViewState(refreshing: Boolean) {
+class SwipeRefreshState(refreshing: Boolean) {
     var isRefreshing by mutableStateOf(refreshing)
-        private set
-
-    fun setEnabled(enabled: Boolean) {
-        isRefreshing = enabled
-    }
 }
 
 open class BaseWebClient : WebViewClient() {

@@ -30,7 +30,7 @@ fun renderSwipeWebView(
     onUpdated: (WebView) -> Unit = {},
     webViewClient: BaseWebClient = remember { BaseWebClient() },
     chromeClient: BaseChromeClient = remember { BaseChromeClient() },
-    swipeRefreshState: WebViewState,
+    swipeRefreshState: SwipeRefreshState,
     refreshEnabled: Boolean = true,
     onRefresh: () -> Unit = {}
 ) {
@@ -113,10 +113,10 @@ fun renderSwipeWebView(
 @Composable
 fun rememberSwipeRefreshState(
     enabled: Boolean,
-): WebViewState {
+): SwipeRefreshState {
     // One state survives recompositions, and the enabled flag is synced on each call.
-    val state = remember { WebViewState(enabled) }
-    state.setEnabled(enabled)
+    val state = remember { SwipeRefreshState(enabled) }
+    state.isRefreshing = enabled
     return state
 }
 
@@ -128,7 +128,7 @@ fun swipeWebViewFork(
     onUpdated: (WebView) -> Unit = {},
     webViewClient: BaseWebClient = remember { BaseWebClient() },
     chromeClient: BaseChromeClient = remember { BaseChromeClient() },
-    swipeRefreshState: WebViewState,
+    swipeRefreshState: SwipeRefreshState,
     refreshEnabled: Boolean = true,
     onRefresh: () -> Unit = {}
 ) {
