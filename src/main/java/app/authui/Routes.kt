@@ -19,7 +19,7 @@ object AuthRoutes {
 /** Route of the game whose record the top bar reports. */
 object RecordRoute {
     const val route = "record/{gameId}"
-    fun createRoute(recordId: Int) = "record/$recordId"
+    fun createRoute(gameId: Int) = "record/$gameId"
 }
 
 object GameConfigRoute {

@@ -17,7 +17,7 @@ internal class SyncRecordAction(private val recordSyncState: RecordSyncState,
      */
     fun syncRecord() {
         if (recordSyncState.isSynced()) {
-            navController.navigate(RecordRoute.createRoute(recordSyncState.recordId()), NavigateSingleTopOptions)
+            navController.navigate(RecordRoute.createRoute(recordSyncState.gameId()), NavigateSingleTopOptions)
         } else {
             // Runs before the navigate call so the unsynced screen is not left underneath game
             // selection.

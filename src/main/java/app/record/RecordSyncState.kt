@@ -3,8 +3,8 @@ package app.record
 /**
  * Whether a telemetry session is being recorded (synced), and the id of the game it is for.
  */
-class RecordSyncState(private val synced: Boolean, private val recordId: Int) {
+class RecordSyncState(private val synced: Boolean, private val gameId: Int) {
     fun isSynced() = synced
 
-    fun recordId() = recordId
+    fun gameId() = gameId
 }
